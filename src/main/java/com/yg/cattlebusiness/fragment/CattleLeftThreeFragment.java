@@ -1,0 +1,173 @@
+package com.yg.cattlebusiness.fragment;
+
+import android.arch.lifecycle.ViewModelProviders;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.Nullable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.yg.cattlebusiness.R;
+import com.yg.cattlebusiness.adapter.CheckAdapter;
+import com.yg.cattlebusiness.bean.BaseCheckBean;
+import com.yg.cattlebusiness.bean.CheckBean;
+import com.yg.cattlebusiness.bean.PackageBean;
+import com.yg.cattlebusiness.databinding.FragmentCattleLeftThreeUserBinding;
+import com.yg.cattlebusiness.util.LogUtils;
+import com.yg.cattlebusiness.view.PullToRefreshView;
+import com.yg.cattlebusiness.viewmodel.CheckingLeftViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CattleLeftThreeFragment extends BaseBackFragment implements PullToRefreshView.OnFooterRefreshListener, PullToRefreshView.OnHeaderRefreshListener {
+    /**
+     * List type sent with every request. This tab asks for "down".
+     */
+    private String type = "down";
+    /**
+     * Next page number to request, not a size. It starts at 1 and goes up after each non-empty
+     * page. After the first page loads it is 2, so a footer pull asks for page 2.
+     */
+    private int pageSize = 1;
+    private List<CheckBean> checkBeans;
+    private CheckAdapter<CheckBean> adapter;
+    private CheckingLeftViewModel viewModel;
+    private FragmentCattleLeftThreeUserBinding binding;
+    public static CattleLeftThreeFragment newInstance() {
+        return new CattleLeftThreeFragment();
+    }
+    public static CattleLeftThreeFragment newInstance(Bundle bundle) {
+        CattleLeftThreeFragment fragment = new CattleLeftThreeFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mViewGroup == null) {
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_cattle_left_three_user, container, false);
+            mViewGroup = (ViewGroup) binding.getRoot();
+            LogUtils.showLog("======CattleLeftThreeFragment=======");
+        }
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void initView() {
+        initList();
+    }
+
+    @Override
+    public void initData() {
+        initViewModel();
+    }
+
+
+    private void initViewModel() {
+        // Scoped to this fragment, so the same ViewModel and LiveData come back when the view is
+        // recreated.
+        viewModel = ViewModelProviders.of(this).get(CheckingLeftViewModel.class);
+        viewModel.setContext(activity);
+        viewModel.getCheckList().observe(this,this::getCheckResultList);
+
+    }
+
+    private void getCheckResultList(PackageBean<BaseCheckBean> checkBeanPackageBean) {
+        // Code 1 means success and 30001 means an invalid token. A null response or any other code
+        // only shows a toast. On success, getData() is assumed non-null.
+        if (checkBeanPackageBean != null && checkBeanPackageBean.getCode() == 1) {
+            // pageSize 1 means this response is a first page from the initial load or a pull-down.
+            // Anything else is a further page to append.
+            if (pageSize != 1) {
+                if (checkBeanPackageBean.getData().getList()!=null&& checkBeanPackageBean.getData().getList().size() > 0) {
+                    binding.pullRefreshLeftThree.showMoreValue();
+                    // The footer is closed after 500 ms, still allowing more pages.
+                    new Handler().postDelayed(() -> binding.pullRefreshLeftThree.onFooterRefreshComplete(false), 500);
+                    checkBeans.addAll(checkBeanPackageBean.getData().getList());
+                    adapter.refresh(checkBeans);
+                    pageSize++;
+                } else {
+                    binding.pullRefreshLeftThree.noHaveValue();
+                    new Handler().postDelayed(() -> binding.pullRefreshLeftThree.onFooterRefreshComplete(true), 500);
+                }
+            } else {
+                // A first page replaces the list rather than appending. The footer is reopened
+                // shortly and the header spinner is closed.
+                checkBeans.clear();
+                binding.pullRefreshLeftThree.showMoreValue();
+                new Handler().postDelayed(() -> binding.pullRefreshLeftThree.onFooterRefreshComplete(false), 10);
+                binding.pullRefreshLeftThree.onHeaderRefreshComplete();
+                if (checkBeanPackageBean.getData().getList() != null && checkBeanPackageBean.getData().getList().size()!=0) {
+                    checkBeans.addAll(checkBeanPackageBean.getData().getList());
+                    adapter.refresh(checkBeans);
+                    pageSize++;
+                } else {
+                    // An empty first page marks the footer as having no more data. The adapter
+                    // gets a single null item instead of an empty list, while checkBeans stays
+                    // empty.
+                    new Handler().postDelayed(() -> binding.pullRefreshLeftThree.onFooterRefreshComplete(true), 500);
+                    List<CheckBean> list = new ArrayList<>();
+                    list.add(null);
+                    adapter.refresh(list);
+                }
+            }
+        } else if (checkBeanPackageBean!=null&&checkBeanPackageBean.getCode()==30001) {
+            tokenInvalid();
+        } else {
+            showToast(getResources().getString(R.string.toast_get_search_fail));
+        }
+    }
+
+
+    @Override
+    protected void releaseData() {
+        if (viewModel != null) {
+            viewModel.getCheckList().observe(this,this::getCheckResultList);
+        }
+    }
+
+    @Override
+    public void onFooterRefresh(PullToRefreshView view) {
+        // The category comes from the grandparent, which must be a CheckListFragment.
+        viewModel.getCheckList(type,pageSize,((CheckListFragment)getParentFragment().getParentFragment()).category_id);
+    }
+
+    @Override
+    public void onHeaderRefresh(PullToRefreshView view) {
+        // A pull-down restarts from page 1, so the response handler treats it as a first page.
+        pageSize=1;
+        viewModel.getCheckList(type,pageSize,((CheckListFragment)getParentFragment().getParentFragment()).category_id);
+    }
+
+    private void initList() {
+        // A new list is created with each view, and the adapter is bound to that same instance.
+        checkBeans = new ArrayList<>();
+        binding.pullRefreshLeftThree.setmOnHeaderRefreshListener(this);
+        binding.pullRefreshLeftThree.setmOnFooterRefreshListener(this);
+        binding.pullRefreshLeftThree.setEnablePullTorefresh(true);
+        binding.pullRefreshLeftThree.setEnablePullLoadMoreDataStatus(true);
+        adapter = new CheckAdapter<>(getActivity(), checkBeans);
+        binding.listviewLeftThree.setAdapter(adapter);
+        binding.listviewLeftThree.setOnItemClickListener((adapterView, view, i, l) -> {
+            Bundle bundle=new Bundle();
+            // i indexes checkBeans, so the list and the adapter must hold the same items.
+            bundle.putInt("id",checkBeans.get(i).getId());
+            activity.goToShoppingDetail(bundle);
+        });
+    }
+
+    @Override
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
+        Log.i("YIGE","类型type=====down==");
+        // The first load happens here, using the current pageSize, which is 1 before any page has
+        // loaded.
+        viewModel.getCheckList(type,pageSize,((CheckListFragment)getParentFragment().getParentFragment()).category_id);
+    }
+
+
+}

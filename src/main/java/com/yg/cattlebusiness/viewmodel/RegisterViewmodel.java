@@ -1,0 +1,75 @@
+package com.yg.cattlebusiness.viewmodel;
+
+import android.app.Activity;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.ViewModel;
+
+import com.google.gson.Gson;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.yg.cattlebusiness.HttpTools.HttpTool;
+import com.yg.cattlebusiness.HttpTools.StringDialogCallback;
+import com.yg.cattlebusiness.bean.BaseBean;
+
+public class RegisterViewmodel extends ViewModel {
+    private MutableLiveData<BaseBean> packageBeanMutableLiveData = new MutableLiveData<>();
+    private MutableLiveData<BaseBean> registerMutableLiveData = new MutableLiveData<>();
+    private Activity activity;
+
+    public MutableLiveData<BaseBean> getPackageBeanMutableLiveData() {
+        return packageBeanMutableLiveData;
+    }
+
+    public MutableLiveData<BaseBean> getRegisterMutableLiveData() {
+        return registerMutableLiveData;
+    }
+
+    public void setContext(Activity context) {
+        this.activity = context;
+    }
+
+    /**
+     * 获取验证码
+     */
+    public void sendYZM(String username) {
+        HttpParams httpParams = new HttpParams();
+        httpParams.put("username", username);
+        HttpTool.getInstance(activity).sendPost("http://www.cattle-trade.example/pbc/pbc/sendSMS", httpParams, 0, new StringDialogCallback(activity, 1) {
+            @Override
+            public void onSuccess(Response<String> response) {
+                try {
+                    Gson gson = new Gson();
+                    BaseBean bean = gson.fromJson(response.body(), BaseBean.class);
+                    packageBeanMutableLiveData.postValue(bean);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+
+            }
+        });
+    }
+
+    /**
+     * 注册
+     */
+    public void register(String user, String code, String pwd) {
+        HttpParams ret_httpParams = new HttpParams();
+        ret_httpParams.put("username", user);
+        ret_httpParams.put("verification_code", code);
+        ret_httpParams.put("password", pwd);
+        HttpTool.getInstance(activity).sendPost("http://www.cattle-trade.example/pbc/pbc/register", ret_httpParams, 0, new StringDialogCallback(activity, 1) {
+            @Override
+            public void onSuccess(Response<String> response) {
+                try {
+                    Gson gson = new Gson();
+                    BaseBean bean = gson.fromJson(response.body(), BaseBean.class);
+                    registerMutableLiveData.postValue(bean);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+        });
+    }
+}
