@@ -19,6 +19,7 @@ import com.yg.cattlebusiness.R;
 import com.yg.cattlebusiness.app.AppApplication;
 import com.yg.cattlebusiness.databinding.FragmentDetailArticleUserBinding;
 import com.yg.cattlebusiness.util.LogUtils;
+import com.yg.cattlebusiness.SharedPref.Url;
 
 import java.util.Map;
 
@@ -51,7 +52,7 @@ public class DetailsOfTheArticleFragment extends BaseBackFragment {
         map = new ArrayMap<>();
         map.put("token", AppApplication.mSharedPref.getSharePrefString("token", ""));
         //加载url
-        initWebView("http://www.ranch.example/portal/Article/index?id=" + id, map);
+        initWebView(Url.SEARCH_RESULT_DETAIL + id, map);
     }
 
     private void initWebView(String url, Map<String, String> map) {

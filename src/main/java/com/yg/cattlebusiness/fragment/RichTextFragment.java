@@ -32,6 +32,7 @@ import com.yg.cattlebusiness.R;
 import com.yg.cattlebusiness.app.AppApplication;
 import com.yg.cattlebusiness.databinding.FragmentRichTextUserBinding;
 import com.yg.cattlebusiness.util.LogUtils;
+import com.yg.cattlebusiness.SharedPref.Url;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,7 +77,7 @@ public class RichTextFragment extends BaseBackFragment {
         // The token comes from shared preferences, with "" when missing. Headers passed to loadUrl
         // go only with this first request, not with later navigations.
         extraHeaders.put("token", AppApplication.mSharedPref.getSharePrefString("token", ""));
-        initWebView("https://www.portal-host.example/portal/Article/ueditor", extraHeaders);
+        initWebView(Url.FUWENBEN, extraHeaders);
     }
 
     /**

@@ -23,6 +23,7 @@ import com.yg.cattlebusiness.bean.PackageBean;
 import com.yg.cattlebusiness.databinding.FragmentShopDetailUserBinding;
 import com.yg.cattlebusiness.util.LogUtils;
 import com.yg.cattlebusiness.viewmodel.ShoppingDetailViewmodel;
+import com.yg.cattlebusiness.SharedPref.Url;
 
 import java.util.Map;
 
@@ -61,7 +62,7 @@ public class ShopDetailFragment extends BaseBackFragment {
         if (id != -1) {
             map = new ArrayMap<>();
             map.put("token", AppApplication.mSharedPref.getSharePrefString("token", ""));
-            initWebView("http://www.cattle-mall.example/portal/article/goodsDetail?id=" + id, map);
+            initWebView(Url.GET_SHOPPING_DETAIL + id, map);
         }
     }
 

@@ -12,6 +12,7 @@ import com.yg.cattlebusiness.HttpTools.HttpTool;
 import com.yg.cattlebusiness.HttpTools.StringDialogCallback;
 import com.yg.cattlebusiness.bean.BaseCheckBean;
 import com.yg.cattlebusiness.bean.PackageBean;
+import com.yg.cattlebusiness.SharedPref.Url;
 
 import java.lang.reflect.Type;
 
@@ -33,7 +34,7 @@ public class CheckingLeftViewModel extends ViewModel {
         params.put("type", type);
         params.put("category_id", categoryId);
         params.put("page", page + "");
-        HttpTool.getInstance(activity).sendPost("http://www.shop-api.example/aapi/mall/list", params, 1, new StringDialogCallback(activity, 1) {
+        HttpTool.getInstance(activity).sendPost(Url.TONGBAN_LIST, params, 1, new StringDialogCallback(activity, 1) {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

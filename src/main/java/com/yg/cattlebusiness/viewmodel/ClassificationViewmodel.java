@@ -17,6 +17,7 @@ import com.yg.cattlebusiness.bean.BaseAttrCodeBean;
 import com.yg.cattlebusiness.bean.BaseItemClassificatonDetailBean;
 import com.yg.cattlebusiness.bean.PackageBean;
 import com.yg.cattlebusiness.util.Tools;
+import com.yg.cattlebusiness.SharedPref.Url;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public class ClassificationViewmodel extends ViewModel {
     public void getAttrValue(String categoryId) {
         HttpParams params = new HttpParams();
         params.put("category_id", categoryId);
-        HttpTool.getInstance(activity).sendPost("http://www.shop-api.example/aapi/mall/attr", params, 1, new StringDialogCallback(activity, 1) {
+        HttpTool.getInstance(activity).sendPost(Url.GET_MALL_ATTR, params, 1, new StringDialogCallback(activity, 1) {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -124,7 +125,7 @@ public class ClassificationViewmodel extends ViewModel {
         p.put("category_id", categoryId);
         p.put("type", "list");
         p.put("page", pages + "");
-        HttpTool.getInstance(activity).sendPost("http://www.shop-api.example/aapi/mall/list", p, 1, new StringDialogCallback(activity, 0) {
+        HttpTool.getInstance(activity).sendPost(Url.TONGBAN_LIST, p, 1, new StringDialogCallback(activity, 0) {
             @Override
             public void onSuccess(Response<String> response) {
                 Tools.showLog("\u83b7\u53d6\u63a8\u8350\u725b\u6e90\u6216\u8005\u9972\u6599\u5217\u8868\u8fd4\u56de\u7ed3\u679c" + response.body());

@@ -11,6 +11,7 @@ import com.yg.cattlebusiness.HttpTools.HttpTool;
 import com.yg.cattlebusiness.HttpTools.StringDialogCallback;
 import com.yg.cattlebusiness.bean.BaseBean;
 import com.yg.cattlebusiness.bean.UpPicBean;
+import com.yg.cattlebusiness.SharedPref.Url;
 
 import java.io.File;
 import java.util.List;
@@ -59,7 +60,7 @@ public class EditDataViewModel extends ViewModel {
         if (picUrl.length() != 0)
             params.put("avatar", picUrl);
         params.put("user_nickname", nickName);
-        HttpTool.getInstance(activity).sendPost("http://www.shop-api.example/aapi/user/updUserInfo", params, 1, new StringDialogCallback(activity, 1) {
+        HttpTool.getInstance(activity).sendPost(Url.EDIT_DATA, params, 1, new StringDialogCallback(activity, 1) {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

@@ -11,6 +11,7 @@ import com.yg.cattlebusiness.HttpTools.HttpTool;
 import com.yg.cattlebusiness.HttpTools.StringDialogCallback;
 import com.yg.cattlebusiness.app.AppApplication;
 import com.yg.cattlebusiness.bean.BaseBean;
+import com.yg.cattlebusiness.SharedPref.Url;
 
 public class EditPwdViewModel extends ViewModel {
     private MutableLiveData<BaseBean> yzm = new MutableLiveData<>();
@@ -35,7 +36,7 @@ public class EditPwdViewModel extends ViewModel {
         httpParams.put("type", "update");
         httpParams.put("token", AppApplication.mSharedPref.getSharePrefString("token", ""));
 
-        HttpTool.getInstance(activity).sendPost("http://www.cattle-trade.example/pbc/pbc/sendSMS", httpParams, 0, new StringDialogCallback(activity, 1) {
+        HttpTool.getInstance(activity).sendPost(Url.SENDYZM, httpParams, 0, new StringDialogCallback(activity, 1) {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -54,7 +55,7 @@ public class EditPwdViewModel extends ViewModel {
         httpParams.put("username", userName);
         httpParams.put("password", pwd);
         httpParams.put("verification_code", yzm);
-        HttpTool.getInstance(activity).sendPost("http://www.cattle-trade.example/aapi/user/passwordReset", httpParams, 1, new StringDialogCallback(activity, 1) {
+        HttpTool.getInstance(activity).sendPost(Url.EDITPWD, httpParams, 1, new StringDialogCallback(activity, 1) {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

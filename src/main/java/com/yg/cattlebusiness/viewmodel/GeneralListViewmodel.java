@@ -13,6 +13,7 @@ import com.yg.cattlebusiness.HttpTools.HttpTool;
 import com.yg.cattlebusiness.HttpTools.StringDialogCallback;
 import com.yg.cattlebusiness.bean.BaseGeneralBean;
 import com.yg.cattlebusiness.bean.PackageBean;
+import com.yg.cattlebusiness.SharedPref.Url;
 
 public class GeneralListViewmodel extends ViewModel {
 
@@ -40,7 +41,7 @@ public class GeneralListViewmodel extends ViewModel {
         httpParams.put("page", page + "");
         httpParams.put("type", orderBy);
         Log.i("YIGE", "keywords==" + keywords);
-        HttpTool.getInstance(activity).sendPost("http://www.cattle-trade.example/aapi/mall/list", httpParams, 1, new StringDialogCallback(activity, 1) {
+        HttpTool.getInstance(activity).sendPost(Url.TONGBAN_LIST, httpParams, 1, new StringDialogCallback(activity, 1) {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

@@ -12,6 +12,7 @@ import com.yg.cattlebusiness.HttpTools.HttpTool;
 import com.yg.cattlebusiness.HttpTools.StringDialogCallback;
 import com.yg.cattlebusiness.bean.LoginBean;
 import com.yg.cattlebusiness.bean.PackageBean;
+import com.yg.cattlebusiness.SharedPref.Url;
 
 public class LoginViewmodel extends ViewModel {
     private MutableLiveData<PackageBean<LoginBean>> login = new MutableLiveData<>();
@@ -30,7 +31,7 @@ public class LoginViewmodel extends ViewModel {
         httpParams.put("password", passwordStr);
         httpParams.put("username", username);
         httpParams.put("device_type", "android");
-        HttpTool.getInstance(activity).sendPost("http://www.cattle-trade.example/pbc/pbc/dologin", httpParams, 0, new StringDialogCallback(activity, 1) {
+        HttpTool.getInstance(activity).sendPost(Url.LOGIN, httpParams, 0, new StringDialogCallback(activity, 1) {
             @Override
             public void onSuccess(Response<String> response) {
                 Gson gson = new Gson();

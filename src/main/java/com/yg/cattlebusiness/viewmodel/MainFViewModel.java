@@ -13,6 +13,7 @@ import com.yg.cattlebusiness.HttpTools.StringDialogCallback;
 import com.yg.cattlebusiness.bean.BaseMainFBean;
 import com.yg.cattlebusiness.bean.HomeListBean;
 import com.yg.cattlebusiness.bean.PackageBean;
+import com.yg.cattlebusiness.SharedPref.Url;
 
 public class MainFViewModel extends ViewModel {
     private MutableLiveData<PackageBean<BaseMainFBean>> baseMainFData = new MutableLiveData<>();
@@ -36,7 +37,7 @@ public class MainFViewModel extends ViewModel {
      * 获取头部滚动图片数据
      */
     public void getMainUpValue() {
-        HttpTool.getInstance(activity).sendPost("http://www.cattle-trade.example/pbc/idx/banner", null, 0, new StringDialogCallback(activity, 1) {
+        HttpTool.getInstance(activity).sendPost(Url.MAINFRAGMENT, null, 0, new StringDialogCallback(activity, 1) {
 
             @Override
             public void onSuccess(Response<String> response) {
@@ -59,7 +60,7 @@ public class MainFViewModel extends ViewModel {
     public void getMainListData(int pageNum) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("page", pageNum + "");
-        HttpTool.getInstance(activity).sendPost("http://www.cattle-trade.example/pbc/idx/idxPost", httpParams, 0, new StringDialogCallback(activity, 1) {
+        HttpTool.getInstance(activity).sendPost(Url.MAINFRAGMENTLIST, httpParams, 0, new StringDialogCallback(activity, 1) {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

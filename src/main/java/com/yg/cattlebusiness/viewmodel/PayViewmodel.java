@@ -13,6 +13,7 @@ import com.yg.cattlebusiness.HttpTools.StringDialogCallback;
 import com.yg.cattlebusiness.bean.BasePayResultBean;
 import com.yg.cattlebusiness.bean.PackageBean;
 import com.yg.cattlebusiness.bean.PayDataBean;
+import com.yg.cattlebusiness.SharedPref.Url;
 
 public class PayViewmodel extends ViewModel {
     private Activity activity;
@@ -34,7 +35,7 @@ public class PayViewmodel extends ViewModel {
     public void getPayDetail(String orderId) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("order_id", orderId);
-        HttpTool.getInstance(activity).sendPost("http://www.cattle-trade.example/aapi/mall/getOrder", httpParams, 1, new StringDialogCallback(activity, 1) {
+        HttpTool.getInstance(activity).sendPost(Url.BUY_VIP_ORDER, httpParams, 1, new StringDialogCallback(activity, 1) {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -59,7 +60,7 @@ public class PayViewmodel extends ViewModel {
         } else {
             param.put("pay_type", "wxpay");
         }
-        HttpTool.getInstance(activity).sendPost("http://www.cattle-trade.example/aapi/mall/pay", param, 1, new StringDialogCallback(activity, 1) {
+        HttpTool.getInstance(activity).sendPost(Url.PAY, param, 1, new StringDialogCallback(activity, 1) {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

@@ -13,6 +13,7 @@ import com.yg.cattlebusiness.HttpTools.StringDialogCallback;
 import com.yg.cattlebusiness.bean.BaseBean;
 import com.yg.cattlebusiness.bean.BasePersonalCenterBean;
 import com.yg.cattlebusiness.bean.PackageBean;
+import com.yg.cattlebusiness.SharedPref.Url;
 
 public class PersonalCenterViewmodel extends ViewModel {
     private MutableLiveData<PackageBean<BasePersonalCenterBean>> personalCenter = new MutableLiveData<>();
@@ -35,7 +36,7 @@ public class PersonalCenterViewmodel extends ViewModel {
      * 获取个人中心数据
      */
     public void getPersonalCenter() {
-        HttpTool.getInstance(activity).sendPost("http://www.cattle-trade.example/aapi/user/center", null, 1, new StringDialogCallback(activity, 0) {
+        HttpTool.getInstance(activity).sendPost(Url.PERSONAL_CENTER, null, 1, new StringDialogCallback(activity, 0) {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -58,7 +59,7 @@ public class PersonalCenterViewmodel extends ViewModel {
     public void logout() {
         HttpParams httpParams = new HttpParams();
         httpParams.put("deviceType", "android");
-        HttpTool.getInstance(activity).sendPost("http://www.cattle-trade.example/aapi/user/logout", httpParams, 1, new StringDialogCallback(activity, 1) {
+        HttpTool.getInstance(activity).sendPost(Url.LOGOUT, httpParams, 1, new StringDialogCallback(activity, 1) {
 
             @Override
             public void onSuccess(Response<String> response) {

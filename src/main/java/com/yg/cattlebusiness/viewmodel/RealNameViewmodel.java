@@ -13,6 +13,7 @@ import com.yg.cattlebusiness.HttpTools.StringDialogCallback;
 import com.yg.cattlebusiness.bean.BaseBean;
 import com.yg.cattlebusiness.bean.LocationBean;
 import com.yg.cattlebusiness.bean.PackageBean;
+import com.yg.cattlebusiness.SharedPref.Url;
 
 import java.util.List;
 
@@ -55,7 +56,7 @@ public class RealNameViewmodel extends ViewModel {
         httpParams.put("city", city);
         httpParams.put("district",district);
         httpParams.put("address", address);
-        HttpTool.getInstance(activity).sendPost("http://www.cattle-trade.example/aapi/user/realname", httpParams, 1, new StringDialogCallback(activity, 1) {
+        HttpTool.getInstance(activity).sendPost(Url.RENZHENG, httpParams, 1, new StringDialogCallback(activity, 1) {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -75,7 +76,7 @@ public class RealNameViewmodel extends ViewModel {
     public void getProvinceList(String regionCode) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("region_code", regionCode);
-        HttpTool.getInstance(activity).sendPost("http://www.cattle-trade.example/pbc/pbc/changeRegion", httpParams, 1, new StringDialogCallback(activity, 1) {
+        HttpTool.getInstance(activity).sendPost(Url.GET_LIST_ADDRESS, httpParams, 1, new StringDialogCallback(activity, 1) {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -98,7 +99,7 @@ public class RealNameViewmodel extends ViewModel {
     public void getCityList(String regionCode) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("region_code", regionCode);
-        HttpTool.getInstance(activity).sendPost("http://www.cattle-trade.example/pbc/pbc/changeRegion", httpParams, 1, new StringDialogCallback(activity, 0) {
+        HttpTool.getInstance(activity).sendPost(Url.GET_LIST_ADDRESS, httpParams, 1, new StringDialogCallback(activity, 0) {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -121,7 +122,7 @@ public class RealNameViewmodel extends ViewModel {
     public void getDistrictList(String regionCode) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("region_code", regionCode);
-        HttpTool.getInstance(activity).sendPost("http://www.cattle-trade.example/pbc/pbc/changeRegion", httpParams, 1, new StringDialogCallback(activity, 0) {
+        HttpTool.getInstance(activity).sendPost(Url.GET_LIST_ADDRESS, httpParams, 1, new StringDialogCallback(activity, 0) {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

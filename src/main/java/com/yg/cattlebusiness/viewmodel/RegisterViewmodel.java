@@ -10,6 +10,7 @@ import com.lzy.okgo.model.Response;
 import com.yg.cattlebusiness.HttpTools.HttpTool;
 import com.yg.cattlebusiness.HttpTools.StringDialogCallback;
 import com.yg.cattlebusiness.bean.BaseBean;
+import com.yg.cattlebusiness.SharedPref.Url;
 
 public class RegisterViewmodel extends ViewModel {
     private MutableLiveData<BaseBean> packageBeanMutableLiveData = new MutableLiveData<>();
@@ -34,7 +35,7 @@ public class RegisterViewmodel extends ViewModel {
     public void sendYZM(String username) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("username", username);
-        HttpTool.getInstance(activity).sendPost("http://www.cattle-trade.example/pbc/pbc/sendSMS", httpParams, 0, new StringDialogCallback(activity, 1) {
+        HttpTool.getInstance(activity).sendPost(Url.SENDYZM, httpParams, 0, new StringDialogCallback(activity, 1) {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -58,7 +59,7 @@ public class RegisterViewmodel extends ViewModel {
         ret_httpParams.put("username", user);
         ret_httpParams.put("verification_code", code);
         ret_httpParams.put("password", pwd);
-        HttpTool.getInstance(activity).sendPost("http://www.cattle-trade.example/pbc/pbc/register", ret_httpParams, 0, new StringDialogCallback(activity, 1) {
+        HttpTool.getInstance(activity).sendPost(Url.REGISTER, ret_httpParams, 0, new StringDialogCallback(activity, 1) {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

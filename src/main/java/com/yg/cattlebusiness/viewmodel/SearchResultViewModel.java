@@ -12,6 +12,7 @@ import com.yg.cattlebusiness.HttpTools.HttpTool;
 import com.yg.cattlebusiness.HttpTools.StringDialogCallback;
 import com.yg.cattlebusiness.bean.BaseSearchResultBean;
 import com.yg.cattlebusiness.bean.PackageBean;
+import com.yg.cattlebusiness.SharedPref.Url;
 
 public class SearchResultViewModel extends ViewModel {
     private MutableLiveData<PackageBean<BaseSearchResultBean>> searchResultList = new MutableLiveData<>();
@@ -30,7 +31,7 @@ public class SearchResultViewModel extends ViewModel {
         httpParams.put("cat_id", catId);
         httpParams.put("post_keywords", postKeywords);
         httpParams.put("page", currentPage + "");
-        HttpTool.getInstance(activity).sendPost("http://www.cattle-trade.example/aapi/portal/postList", httpParams, 1, new StringDialogCallback(activity, 1) {
+        HttpTool.getInstance(activity).sendPost(Url.SEARCH_RESULT, httpParams, 1, new StringDialogCallback(activity, 1) {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

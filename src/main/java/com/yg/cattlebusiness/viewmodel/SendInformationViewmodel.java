@@ -18,6 +18,7 @@ import com.yg.cattlebusiness.bean.PackageBean;
 import com.yg.cattlebusiness.bean.PicBean;
 import com.yg.cattlebusiness.bean.SubmitResultBean;
 import com.yg.cattlebusiness.bean.UpPicBean;
+import com.yg.cattlebusiness.SharedPref.Url;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -128,7 +129,7 @@ public class SendInformationViewmodel extends ViewModel {
 
 
         HttpTool httpTool = HttpTool.getInstance(activity);
-        httpTool.sendPost("https://www.cattle-mall.example/aapi/mall/createItem", mHttpParams, 1, new StringDialogCallback(activity, 1) {
+        httpTool.sendPost(Url.GET_SUBMIT_SEND_INFORMATION, mHttpParams, 1, new StringDialogCallback(activity, 1) {
             @Override
             public void onSuccess(Response<String> response) {
                 PackageBean<SubmitResultBean> data;
@@ -155,7 +156,7 @@ public class SendInformationViewmodel extends ViewModel {
         mHttpParams.put("category_id", category_id);
 
         HttpTool httpTool = HttpTool.getInstance(activity);
-        httpTool.sendPost("https://www.cattle-mall.example/aapi/mall/attr", mHttpParams, 1, new StringDialogCallback(activity, 1) {
+        httpTool.sendPost(Url.GET_MALL_ATTR, mHttpParams, 1, new StringDialogCallback(activity, 1) {
             @Override
             public void onSuccess(Response<String> response) {
                 BaseAttrCodeBean data;

@@ -12,6 +12,7 @@ import com.yg.cattlebusiness.HttpTools.HttpTool;
 import com.yg.cattlebusiness.HttpTools.StringDialogCallback;
 import com.yg.cattlebusiness.bean.OrderBean;
 import com.yg.cattlebusiness.bean.PackageBean;
+import com.yg.cattlebusiness.SharedPref.Url;
 
 import java.lang.reflect.Type;
 
@@ -39,7 +40,7 @@ public class SendPayViewmodel extends ViewModel {
         HttpParams mHttpParams = new HttpParams();
         mHttpParams.put("id",id);
         HttpTool httpTool = HttpTool.getInstance(activity);
-        httpTool.sendPost("https://www.cattle-mall.example/aapi/mall/createOrder", mHttpParams, 1, new StringDialogCallback(activity, 1) {
+        httpTool.sendPost(Url.SHOPPING_ORDER, mHttpParams, 1, new StringDialogCallback(activity, 1) {
             @Override
             public void onSuccess(Response<String> response) {
                 PackageBean<OrderBean> data;

@@ -12,6 +12,7 @@ import com.yg.cattlebusiness.HttpTools.HttpTool;
 import com.yg.cattlebusiness.HttpTools.StringDialogCallback;
 import com.yg.cattlebusiness.bean.MallUserBean;
 import com.yg.cattlebusiness.bean.PackageBean;
+import com.yg.cattlebusiness.SharedPref.Url;
 
 import java.lang.reflect.Type;
 
@@ -40,7 +41,7 @@ public class ShoppingDetailViewmodel extends ViewModel {
         // The uid argument is sent under the key "id".
         mHttpParams.put("id",uid);
         HttpTool httpTool = HttpTool.getInstance(activity);
-        httpTool.sendPost("https://www.cattle-mall.example/aapi/mall/getMallUser", mHttpParams, 1, new StringDialogCallback(activity, 0) {
+        httpTool.sendPost(Url.GET_MALL_USER, mHttpParams, 1, new StringDialogCallback(activity, 0) {
             @Override
             public void onSuccess(Response<String> response) {
                 PackageBean<MallUserBean> data;

@@ -10,6 +10,7 @@ import com.lzy.okgo.model.Response;
 import com.yg.cattlebusiness.HttpTools.HttpTool;
 import com.yg.cattlebusiness.HttpTools.StringDialogCallback;
 import com.yg.cattlebusiness.bean.BaseBean;
+import com.yg.cattlebusiness.SharedPref.Url;
 
 /**
  * Publishes the reply of checkVipAndReal in jurisdiction. activity is null until setContext is
@@ -37,7 +38,7 @@ public class ViewPagerViewmodel extends ViewModel {
          mHttpParams.put("category_id", id);
 
          HttpTool httpTool = HttpTool.getInstance(activity);
-         httpTool.sendPost("https://www.cattle-mall.example/aapi/user/checkVipAndReal", mHttpParams, 1, new StringDialogCallback(activity, 1) {
+         httpTool.sendPost(Url.GET_CHECK_VIP_REAL, mHttpParams, 1, new StringDialogCallback(activity, 1) {
              @Override
              public void onSuccess(Response<String> response) {
                 BaseBean data;

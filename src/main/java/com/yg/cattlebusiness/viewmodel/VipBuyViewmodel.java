@@ -13,6 +13,7 @@ import com.yg.cattlebusiness.HttpTools.StringDialogCallback;
 import com.yg.cattlebusiness.bean.BuyVipBean;
 import com.yg.cattlebusiness.bean.OrderBean;
 import com.yg.cattlebusiness.bean.PackageBean;
+import com.yg.cattlebusiness.SharedPref.Url;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -49,7 +50,7 @@ public class VipBuyViewmodel extends ViewModel {
     public void getVipBuyList() {
         HttpTool httpTool = HttpTool.getInstance(activity);
         // This request sends no parameters.
-        httpTool.sendPost("https://www.cattle-mall.example/aapi/user/vipImage", null, 1, new StringDialogCallback(activity, 1) {
+        httpTool.sendPost(Url.BUY_VIP, null, 1, new StringDialogCallback(activity, 1) {
             @Override
             public void onSuccess(Response<String> response) {
                 PackageBean<List<BuyVipBean>> data;
@@ -75,7 +76,7 @@ public class VipBuyViewmodel extends ViewModel {
         mHttpParams.put("auth_id", auth_id + "");
 
         HttpTool httpTool = HttpTool.getInstance(activity);
-        httpTool.sendPost("https://www.cattle-mall.example/aapi/user/createUserOrder", mHttpParams, 1, new StringDialogCallback(activity, 1) {
+        httpTool.sendPost(Url.USER_ORDER, mHttpParams, 1, new StringDialogCallback(activity, 1) {
             @Override
             public void onSuccess(Response<String> response) {
                 PackageBean<OrderBean> data;
