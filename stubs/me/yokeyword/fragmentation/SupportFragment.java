@@ -137,11 +137,12 @@ public class SupportFragment extends Fragment {
         execute(fm);
     }
 
-    /** Pops the top fragment of this fragment's manager. */
+    /**
+     * Pops the top fragment of this fragment's manager. Like the library, the pop runs after the
+     * caller returns (callers go on using the fragment, e.g. pop() then activity.Login()).
+     */
     public void pop() {
-        FragmentManager fm = getFragmentManager();
-        fm.popBackStack();
-        execute(fm);
+        getFragmentManager().popBackStack();
     }
 
     /** Pops every fragment above the last one of that class, and that one too when includeTarget. */

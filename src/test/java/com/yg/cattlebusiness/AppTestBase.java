@@ -9,8 +9,11 @@ import android.widget.TextView;
 
 import com.yg.cattlebusiness.app.AppApplication;
 import com.yg.cattlebusiness.ui.MainActivity;
+import com.yg.cattlebusiness.viewmodel.ChangeGeneralResultLiveData;
+import com.yg.cattlebusiness.viewmodel.ChangeSearchResultLiveData;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +54,17 @@ public abstract class AppTestBase {
         activity = controller.get();
         settle();
         return activity;
+    }
+
+    /**
+     * The app's shared LiveData singletons outlive a test in this JVM; a new process starts without
+     * their values.
+     */
+    @Before
+    public void freshSharedValues() {
+        ChangeSearchResultLiveData.getInstance().updateValue(null);
+        ChangeGeneralResultLiveData.getInstance().updateValue(false);
+        ShadowLooper.idleMainLooper();
     }
 
     @After

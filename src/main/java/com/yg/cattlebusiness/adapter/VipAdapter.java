@@ -11,13 +11,12 @@ import java.util.List;
  * 首页轮播卡片，每页是 getItemViewList() 中的一个卡片，点击卡片回调 ClickListener
  */
 public abstract class VipAdapter extends PagerAdapter {
-	private List<ViewGroup> images;
-	private ViewPager viewPager;
 	private ClickListener clickListener;
 
+	/**
+	 * 卡片由 getItemViewList() 提供，参数保留调用方的写法
+	 */
 	public VipAdapter(List<ViewGroup> images, ViewPager viewPager) {
-		this.images = images;
-		this.viewPager = viewPager;
 	}
 
 	/**

@@ -65,9 +65,8 @@ public class GeneralListFragment extends BaseBackFragment implements PullToRefre
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        // The first load waits for lazy init and uses empty keywords and page 1. The view model
-        // must already exist here.
-        viewmodel.getGeneralList(keywords, pageSize, type);
+        // The first load comes from ChangeGeneralResultLiveData, which the tab posts on each entry;
+        // loading here as well would append page 1 twice.
     }
 
     private void initList() {

@@ -98,7 +98,7 @@ public class PayFragment extends BaseBackFragment {
     }
 
     private void getPayDetail(PackageBean<PayDataBean> payDataBeanPackageBean) {
-        if(payDataBeanPackageBean != null){
+        if(payDataBeanPackageBean != null && payDataBeanPackageBean.getCode() == 1){
             Glide.with(getActivity()).load(payDataBeanPackageBean.getData().getImage()).into(binding.imgVip);
             binding.money.setText(Html.fromHtml("<font color='#FF4545'>￥"+payDataBeanPackageBean.getData().getAmount()+"</font>"));
             if("huiyuan".equals(title)){
@@ -108,6 +108,8 @@ public class PayFragment extends BaseBackFragment {
             }
             binding.time.setText(Html.fromHtml("<font color='#765CF7'>"+payDataBeanPackageBean.getData().getDay()));
             binding.tvMoney.setText(Html.fromHtml("<font color='#333333'>"+getResources().getString(R.string.money_all)+"</font><font color='#F9103C'>"+payDataBeanPackageBean.getData().getAmount()+"</font><font color='#333333'>"+getResources().getString(R.string.yuan)+"</font>"));
+        }else if(payDataBeanPackageBean != null && payDataBeanPackageBean.getCode() == 30001){
+            tokenInvalid();
         }
     }
 

@@ -362,6 +362,9 @@ public class SendInformationFragment extends BaseBackFragment implements UpLoadP
                 datalist.add(selectList.get(i));
             }
         }
+        if (position < picBeanList.size()) {
+            picBeanList.remove(position);
+        }
         selectList.clear();
         selectList.addAll(datalist);
         if (selectList != null && selectList.size() <= 5) {

@@ -69,8 +69,8 @@ public class ClassificationViewmodel extends ViewModel {
         List<AttrBean> atlist = new ArrayList<>();
         try {
             JSONObject jsonObject = new JSONObject(result);
-            JSONObject data = jsonObject.getJSONObject("data");
             bean.setCode(jsonObject.getInt("code"));
+            JSONObject data = jsonObject.getJSONObject("data");
             JSONArray attArray = data.getJSONArray("attr");
             for (int i = 0; i < attArray.length(); i++) {
                 AttrBean attrate = new AttrBean();

@@ -184,10 +184,9 @@ public class SendInformationViewmodel extends ViewModel {
         List<AttrBean> list = new ArrayList<>();
         try {
             JSONObject jb = new JSONObject(str);
-            JSONObject datajb = jb.getJSONObject("data");
-
             //部分封装
             baseAttrBean.setCode(jb.getInt("code"));
+            JSONObject datajb = jb.getJSONObject("data");
 
             //attrbean部分
             JSONArray datajbAttr = datajb.getJSONArray("attr");
