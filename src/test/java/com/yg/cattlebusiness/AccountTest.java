@@ -1,6 +1,5 @@
 package com.yg.cattlebusiness;
 
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -15,12 +14,6 @@ import com.yg.cattlebusiness.fragment.ViewPagerFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.Random;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.junit.Assert.assertEquals;
@@ -112,7 +105,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void logInChecksWrongPasswordAndNicknameFallback() {
-        String phone = registered("12345678");
+        String phone = newUser();
         LoginFragment login = openLogin();
         View submit = view(login, R.id.tv_login);
         type(login, R.id.et_name, "1380000");
@@ -125,7 +118,7 @@ public class AccountTest extends AppTestBase {
         waitUntil(() -> activity.getString(R.string.toast_login_fail).equals(lastToast()));
         assertNotNull(shown(LoginFragment.class));
         assertEquals("", pref("token"));
-        type(login, R.id.et_pwd, "12345678");
+        type(login, R.id.et_pwd, DEMO_PASSWORD);
         click(submit);
         waitUntil(() -> shown(LoginFragment.class) == null);
         assertEquals(phone, pref("nickname"));
@@ -150,8 +143,8 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void changePasswordThenNewPasswordLogsIn() {
-        String phone = registered("12345678");
-        loginAs(phone, "12345678");
+        String phone = newUser();
+        loginAs(phone, DEMO_PASSWORD);
         EditPwdFragment edit = openEditPwd();
         type(edit, R.id.et_phone, phone);
         TextView sendCode = view(edit, R.id.send_yzm);
@@ -169,13 +162,13 @@ public class AccountTest extends AppTestBase {
         click(view(login, R.id.tv_login));
         waitUntil(() -> shown(LoginFragment.class) == null);
         assertEquals(activity.getString(R.string.toast_login_success), lastToast());
-        assertTrue(post("pbc/pbc/dologin", "username", phone, "password", "12345678").contains("\"code\":0"));
+        assertTrue(post("pbc/pbc/dologin", "username", phone, "password", DEMO_PASSWORD).contains("\"code\":0"));
     }
 
     @Test
     public void changePasswordChecksAndWrongCode() {
-        String phone = registered("12345678");
-        loginAs(phone, "12345678");
+        String phone = newUser();
+        loginAs(phone, DEMO_PASSWORD);
         EditPwdFragment edit = openEditPwd();
         View submit = view(edit, R.id.tv_ok);
         click(view(edit, R.id.send_yzm));
@@ -191,22 +184,20 @@ public class AccountTest extends AppTestBase {
         click(submit);
         waitFor(LoginFragment.class);
         assertEquals(activity.getString(R.string.toast_register_fail), lastToast());
-        assertTrue(post("pbc/pbc/dologin", "username", phone, "password", "12345678").contains("\"code\":1"));
+        assertTrue(post("pbc/pbc/dologin", "username", phone, "password", DEMO_PASSWORD).contains("\"code\":1"));
     }
 
     @Test
     public void unknownTokenClearsItAndOpensLogin() {
         AppApplication.mSharedPref.putSharePrefString("token", "made-up-token");
         launch();
-        click(shown(ViewPagerFragment.class).getView().findViewById(R.id.ll_my));
-        waitFor(LoginFragment.class);
-        assertEquals(activity.getString(R.string.toast_token_fail), lastToast());
-        assertEquals("", pref("token"));
+        click(view(shown(ViewPagerFragment.class), R.id.ll_my));
+        assertLoginOpened();
     }
 
     private LoginFragment openLogin() {
         launch();
-        click(shown(ViewPagerFragment.class).getView().findViewById(R.id.ll_my));
+        click(view(shown(ViewPagerFragment.class), R.id.ll_my));
         return waitFor(LoginFragment.class);
     }
 
@@ -224,45 +215,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(activity.getString(message), lastToast());
     }
 
-    /** The personal center ignores taps within 800 ms of the previous one. */
-    private void tapLater(View row) {
-        long from = System.currentTimeMillis();
-        waitUntil(() -> System.currentTimeMillis() - from > 850);
-        click(row);
-    }
-
-    private static String freshPhone() {
-        return "137" + (10000000 + new Random().nextInt(90000000));
-    }
-
-    /** A new account made on the server directly. */
-    private static String registered(String password) {
-        String phone = freshPhone();
-        post("pbc/pbc/sendSMS", "username", phone);
-        post("pbc/pbc/register", "username", phone, "verification_code", server.smsCode(phone), "password", password);
-        return phone;
-    }
-
     private static boolean serverKnows(String token) {
-        Request request = new Request.Builder().url(server.baseUrl() + "aapi/user/center").header("token", token)
-                .post(RequestBody.create(null, new byte[0])).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return !response.body().string().contains("30001");
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    private static String pref(String key) {
-        return AppApplication.mSharedPref.getSharePrefString(key, "");
-    }
-
-    private static void type(Fragment f, int id, String text) {
-        ((TextView) view(f, id)).setText(text);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T view(Fragment f, int id) {
-        return (T) f.getView().findViewById(id);
+        return !postAs(token, "aapi/user/center").contains("30001");
     }
 }

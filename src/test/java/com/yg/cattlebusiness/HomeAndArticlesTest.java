@@ -1,7 +1,6 @@
 package com.yg.cattlebusiness;
 
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -10,7 +9,6 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.yg.cattlebusiness.fragment.DetailsOfTheArticleFragment;
 import com.yg.cattlebusiness.fragment.LoginFragment;
@@ -44,7 +42,7 @@ public class HomeAndArticlesTest extends AppTestBase {
         settle();
         View cell = modules.getChildAt(0);
         assertEquals(activity.getResources().getDisplayMetrics().widthPixels / 4, cell.getWidth());
-        assertEquals("行业资讯", ((TextView) cell.findViewById(R.id.name)).getText().toString());
+        assertEquals("行业资讯", text(cell, R.id.name));
         int page = cards.getCurrentItem();
         ShadowLooper.idleMainLooper(2500, MILLISECONDS);
         assertEquals((page + 1) % 3, cards.getCurrentItem());
@@ -80,7 +78,7 @@ public class HomeAndArticlesTest extends AppTestBase {
         loginAs(DEMO_PHONE, DEMO_PASSWORD);
         launch();
         MainFragment home = waitFor(MainFragment.class);
-        ((EditText) view(home, R.id.et_search)).setText("价格");
+        type(home, R.id.et_search, "价格");
         click(view(home, R.id.img_search));
         SearchResultFragment search = waitFor(SearchResultFragment.class);
         ListView list = view(search, R.id.listview);
@@ -90,7 +88,7 @@ public class HomeAndArticlesTest extends AppTestBase {
         for (int i = 0; i < 5; i++) {
             assertTrue(rowTitle(list, i).contains("价格"));
         }
-        ((EditText) view(search, R.id.et_input)).setText("犊");
+        type(search, R.id.et_input, "犊");
         click(view(search, R.id.img_search));
         waitUntil(() -> list.getCount() == 2);
         assertEquals("西门塔尔牛犊价格走势分析", rowTitle(list, 0));
@@ -107,7 +105,7 @@ public class HomeAndArticlesTest extends AppTestBase {
         RecyclerView modules = view(home, R.id.recycler);
         waitUntil(() -> modules.getAdapter().getItemCount() == 5);
         settle();
-        ((EditText) view(home, R.id.et_search)).setText("价格");
+        type(home, R.id.et_search, "价格");
         ((EditText) view(home, R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitUntil(() -> list.getCount() == 5);
         click(tabs.findViewById(R.id.ll_home));
@@ -128,7 +126,7 @@ public class HomeAndArticlesTest extends AppTestBase {
     public void searchResultsPullDownReloadsAndPullUpAppends() {
         loginAs(DEMO_PHONE, DEMO_PASSWORD);
         launch();
-        click(shown(ViewPagerFragment.class).getView().findViewById(R.id.ll_manage));
+        click(view(shown(ViewPagerFragment.class), R.id.ll_manage));
         SearchResultFragment search = waitFor(SearchResultFragment.class);
         ListView list = view(search, R.id.listview);
         PullToRefreshView pull = view(search, R.id.pullRefresh);
@@ -152,7 +150,7 @@ public class HomeAndArticlesTest extends AppTestBase {
         View tabs = shown(ViewPagerFragment.class).getView();
         click(view(home, R.id.img_search));
         assertEquals(activity.getString(R.string.toast_input_searchcontent), lastToast());
-        ((EditText) view(home, R.id.et_search)).setText("价格");
+        type(home, R.id.et_search, "价格");
         View[] entries = {view(home, R.id.img_search), view(home, R.id.ckgd), tabs.findViewById(R.id.ll_manage)};
         for (View entry : entries) {
             click(entry);
@@ -206,38 +204,8 @@ public class HomeAndArticlesTest extends AppTestBase {
         waitFor(ViewPagerFragment.class);
     }
 
-    /** The personal center ignores taps within 800 ms of the previous one. */
-    private void tapLater(View row) {
-        long from = System.currentTimeMillis();
-        waitUntil(() -> System.currentTimeMillis() - from > 850);
-        click(row);
-    }
-
     /** A finger drag on the pull view: down from the top (direction 1) or up from the bottom (-1). */
-    private void pull(PullToRefreshView pull, int direction) {
-        ListView list = (ListView) pull.getChildAt(1);
-        list.setSelection(direction > 0 ? 0 : list.getCount() - 1);
-        ShadowLooper.idleMainLooper(600, MILLISECONDS);
-        long t = SystemClock.uptimeMillis();
-        float x = pull.getWidth() / 2f, y = pull.getHeight() / 2f;
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 5; i++) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + direction * 40 * i, 0));
-        }
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + direction * 200, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
     private static String rowTitle(ListView list, int position) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.title)).getText().toString();
-    }
-
-    private static String text(Fragment f, int id) {
-        return ((TextView) view(f, id)).getText().toString();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T view(Fragment f, int id) {
-        return (T) f.getView().findViewById(id);
+        return text(list.getAdapter().getView(position, null, list), R.id.title);
     }
 }

@@ -13,7 +13,6 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.yg.cattlebusiness.app.AppApplication;
 import com.yg.cattlebusiness.fragment.ClassificationFragment;
 import com.yg.cattlebusiness.fragment.GeneralListFragment;
 import com.yg.cattlebusiness.fragment.LoginFragment;
@@ -44,10 +43,10 @@ public class MallTest extends AppTestBase {
         waitFor(LoginFragment.class);
         back();
         loginAs(DEMO_PHONE, DEMO_PASSWORD);
-        AdapterView<?> grid = openMallTab().getView().findViewById(R.id.gview);
+        AdapterView<?> grid = view(openMallTab(), R.id.gview);
         assertEquals(10, grid.getCount());
         assertTrue(texts(grid.getChildAt(0)).contains("供应预混料 25公斤/袋"));
-        tapRow(grid, 1);
+        tapShownRow(grid, 1);
         assertEquals(page(19), shadowOf(web(waitFor(ShopDetailFragment.class))).getLastLoadedUrl());
     }
 
@@ -85,7 +84,7 @@ public class MallTest extends AppTestBase {
         loginAs(DEMO_PHONE, DEMO_PASSWORD);
         launch();
         View root = openCategory().getView();
-        assertEquals("肉牛", ((TextView) root.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("肉牛", text(root, R.id.tv_title));
         AdapterView<?> list = root.findViewById(R.id.lv);
         View attrs = root.findViewById(R.id.srcoll);
         assertEquals("[品种, 重量]", texts(attrs).toString());
@@ -104,8 +103,8 @@ public class MallTest extends AppTestBase {
         assertTrue(shown.get(4).matches("\\d+" + activity.getString(R.string.read)));
         AdapterView<?> photos = row.findViewById(R.id.gview);
         assertEquals(2, photos.getCount());
-        tapRow(photos, 0);
-        View zoom = waitFor(ShowPhotoFragment.class).getView().findViewById(R.id.zoomimg);
+        tapShownRow(photos, 0);
+        View zoom = view(waitFor(ShowPhotoFragment.class), R.id.zoomimg);
         waitUntil(() -> near(0x8B5A2B, centre(zoom)));
         back();
         settle();
@@ -143,8 +142,8 @@ public class MallTest extends AppTestBase {
     public void listingDetail() {
         String token = loginAs(DEMO_PHONE, DEMO_PASSWORD);
         launch();
-        AdapterView<?> grid = openMallTab().getView().findViewById(R.id.gview);
-        tapRow(grid, 4);
+        AdapterView<?> grid = view(openMallTab(), R.id.gview);
+        tapShownRow(grid, 4);
         View root = waitFor(ShopDetailFragment.class).getView();
         WebView web = root.findViewById(R.id.wb);
         assertEquals(page(14), shadowOf(web).getLastLoadedUrl());
@@ -178,20 +177,10 @@ public class MallTest extends AppTestBase {
         back();
         settle();
         loginAs(DEMO_PHONE, DEMO_PASSWORD);
-        AdapterView<?> grid = openMallTab().getView().findViewById(R.id.gview);
+        AdapterView<?> grid = view(openMallTab(), R.id.gview);
         expire();
-        tapRow(grid, 0);
+        tapShownRow(grid, 0);
         assertLoginOpened();
-    }
-
-    private void expire() {
-        AppApplication.mSharedPref.putSharePrefString("token", "expired");
-    }
-
-    private void assertLoginOpened() {
-        waitFor(LoginFragment.class);
-        assertEquals(activity.getString(R.string.toast_token_fail), lastToast());
-        assertEquals("", AppApplication.mSharedPref.getSharePrefString("token", ""));
     }
 
     private static String page(int id) {
@@ -199,14 +188,14 @@ public class MallTest extends AppTestBase {
     }
 
     private static WebView web(ShopDetailFragment f) {
-        return f.getView().findViewById(R.id.wb);
+        return view(f, R.id.wb);
     }
 
     /** The tab's grid after its first reply has settled. */
     private GeneralListFragment openMallTab() {
         click(activity.findViewById(R.id.ll_feed));
         GeneralListFragment mall = waitFor(GeneralListFragment.class);
-        AdapterView<?> grid = mall.getView().findViewById(R.id.gview);
+        AdapterView<?> grid = view(mall, R.id.gview);
         waitUntil(() -> grid.getCount() > 0);
         settle();
         return mall;
@@ -218,7 +207,7 @@ public class MallTest extends AppTestBase {
         waitUntil(() -> texts(home).contains("肉牛"));
         tapText(home, "肉牛");
         ClassificationFragment cat = waitFor(ClassificationFragment.class);
-        AdapterView<?> list = cat.getView().findViewById(R.id.lv);
+        AdapterView<?> list = view(cat, R.id.lv);
         waitUntil(() -> list.getCount() > 0);
         settle();
         assertEquals(10, list.getCount());
@@ -228,37 +217,20 @@ public class MallTest extends AppTestBase {
     /** Pull up appends the last page, pull up again shows the end, pull down reloads page one. */
     private void assertPaging(PullToRefreshView pull, int first, int all) {
         AdapterView<?> list = (AdapterView<?>) pull.getChildAt(1);
-        pull(pull, true);
+        pull(pull, -1);
         waitUntil(() -> list.getCount() == all);
-        pull(pull, true);
+        pull(pull, -1);
         assertEquals(all, list.getCount());
         assertTrue(texts(pull).contains(activity.getString(R.string.view_no_more)));
-        pull(pull, false);
+        pull(pull, 1);
         waitUntil(() -> list.getCount() == first);
-    }
-
-    /** Drags the list's end (down at the top, up at the bottom) past the threshold. */
-    private void pull(PullToRefreshView pull, boolean up) {
-        AdapterView<?> list = (AdapterView<?>) pull.getChildAt(1);
-        list.setSelection(up ? list.getCount() - 1 : 0);
-        settle();
-        float y = pull.getHeight() / 2f, d = up ? -300 : 300;
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] ys = {y, y + d / 3, y + d, y + d};
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < 4; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 20, actions[i], 50, ys[i], 0);
-            pull.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        settle();
     }
 
     private View popup() {
         return shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    private void tapRow(AdapterView<?> list, int position) {
+    private void tapShownRow(AdapterView<?> list, int position) {
         list.setSelection(position);
         settle();
         View row = list.getChildAt(position - list.getFirstVisiblePosition());

@@ -8,7 +8,6 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.yg.cattlebusiness.SharedPref.Url;
-import com.yg.cattlebusiness.app.AppApplication;
 import com.yg.cattlebusiness.bean.CheckBean;
 import com.yg.cattlebusiness.fragment.CattleLeftFragment;
 import com.yg.cattlebusiness.fragment.CattleLeftThreeFragment;
@@ -16,7 +15,6 @@ import com.yg.cattlebusiness.fragment.CattleLeftTwoFragment;
 import com.yg.cattlebusiness.fragment.CheckListFragment;
 import com.yg.cattlebusiness.fragment.CheckingFragment;
 import com.yg.cattlebusiness.fragment.CheckingRightFragment;
-import com.yg.cattlebusiness.fragment.LoginFragment;
 import com.yg.cattlebusiness.fragment.PersonalCenterFragment;
 import com.yg.cattlebusiness.fragment.ShopDetailFragment;
 import com.yg.cattlebusiness.fragment.ViewPagerFragment;
@@ -30,12 +28,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import static com.yg.cattlebusiness.PublishTest.postAs;
-import static com.yg.cattlebusiness.PublishTest.row;
-import static com.yg.cattlebusiness.PublishTest.tapRow;
-import static com.yg.cattlebusiness.PublishTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,17 +42,17 @@ public class MyListingsTest extends AppTestBase {
         open();
         Fragment cattle = child(mine, CheckingFragment.class);
         assertRows(token, "yet", "19", list(cattle, CattleLeftFragment.class));
-        click(cattle.getView().findViewById(R.id.ll_two));
+        click(view(cattle, R.id.ll_two));
         assertRows(token, "up", "19", list(cattle, CattleLeftTwoFragment.class));
-        click(cattle.getView().findViewById(R.id.ll_three));
+        click(view(cattle, R.id.ll_three));
         assertRows(token, "down", "19", list(cattle, CattleLeftThreeFragment.class));
 
-        click(mine.getView().findViewById(R.id.tv_right_siliao));
+        click(view(mine, R.id.tv_right_siliao));
         Fragment feed = child(mine, CheckingRightFragment.class);
         assertRows(token, "yet", "20", list(feed, CattleLeftFragment.class));
-        click(feed.getView().findViewById(R.id.ll_two));
+        click(view(feed, R.id.ll_two));
         assertRows(token, "up", "20", list(feed, CattleLeftTwoFragment.class));
-        click(feed.getView().findViewById(R.id.ll_three));
+        click(view(feed, R.id.ll_three));
         ListView closed = list(feed, CattleLeftThreeFragment.class);
         assertRows(token, "down", "20", closed);
 
@@ -71,7 +64,7 @@ public class MyListingsTest extends AppTestBase {
 
     @Test
     public void pagesRefreshesAndShowsTheEmptyRow() {
-        String phone = PublishTest.register();
+        String phone = newUser();
         String token = loginAs(phone, DEMO_PASSWORD);
         for (int i = 1; i <= 11; i++) {
             create(token, "L" + i);
@@ -81,17 +74,17 @@ public class MyListingsTest extends AppTestBase {
         ListView yet = list(cattle, CattleLeftFragment.class);
         assertEquals(10, yet.getCount());
         assertEquals("L11", text(row(yet, 0), R.id.title));
-        pull(yet, -1);
+        pull((PullToRefreshView) yet.getParent(), -1);
         waitUntil(() -> yet.getCount() == 11 && "L1".equals(((CheckBean) yet.getItemAtPosition(10)).getTitle()));
-        pull(yet, -1);
+        pull((PullToRefreshView) yet.getParent(), -1);
         settle();
         assertEquals(11, yet.getCount());
         assertEquals(activity.getString(R.string.view_no_more), text((View) yet.getParent(), R.id.tv_pull_footer));
         create(token, "L12");
-        pull(yet, 1);
+        pull((PullToRefreshView) yet.getParent(), 1);
         waitUntil(() -> yet.getCount() == 10 && "L12".equals(text(row(yet, 0), R.id.title)));
 
-        click(cattle.getView().findViewById(R.id.ll_two));
+        click(view(cattle, R.id.ll_two));
         ListView onSale = list(cattle, CattleLeftTwoFragment.class);
         assertEquals(1, onSale.getCount());
         assertNull(onSale.getItemAtPosition(0));
@@ -102,20 +95,18 @@ public class MyListingsTest extends AppTestBase {
     public void staleTokenOpensLogin() {
         String token = loginAs(DEMO_PHONE, DEMO_PASSWORD);
         launch();
-        click(shown(ViewPagerFragment.class).getView().findViewById(R.id.ll_my));
+        click(view(shown(ViewPagerFragment.class), R.id.ll_my));
         PersonalCenterFragment center = waitFor(PersonalCenterFragment.class);
         postAs(token, "aapi/user/logout");
-        click(center.getView().findViewById(R.id.rl_two));
-        waitFor(LoginFragment.class);
-        assertEquals(activity.getString(R.string.toast_token_fail), lastToast());
-        assertEquals("", AppApplication.mSharedPref.getSharePrefString("token", ""));
+        click(view(center, R.id.rl_two));
+        assertLoginOpened();
     }
 
     /** Launches and opens my listings from the personal center's row. */
     private void open() {
         launch();
-        click(shown(ViewPagerFragment.class).getView().findViewById(R.id.ll_my));
-        click(waitFor(PersonalCenterFragment.class).getView().findViewById(R.id.rl_two));
+        click(view(shown(ViewPagerFragment.class), R.id.ll_my));
+        click(view(waitFor(PersonalCenterFragment.class), R.id.rl_two));
         mine = waitFor(CheckListFragment.class);
     }
 
@@ -170,18 +161,5 @@ public class MyListingsTest extends AppTestBase {
         postAs(token, "aapi/mall/createItem", "item[photo_urls][0]", server.baseUrl() + "img/cattle1.png",
                 "item[photo_names][0]", "cattle1.png", "item[content]", "<p>ok</p>", "item[category_id]", "19",
                 "item[title]", title, "attrs[1]", "1", "attrs[2]", "5");
-    }
-
-    /** Drags the list's pull view from the middle: dir 1 pulls down at the top, -1 pulls up at the bottom. */
-    private void pull(ListView list, int dir) {
-        list.setSelection(dir > 0 ? 0 : list.getCount() - 1);
-        settle();
-        View view = (PullToRefreshView) list.getParent();
-        float x = view.getWidth() / 2f, y = view.getHeight() / 2f, to = y + dir * 300;
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int action : actions) {
-            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, action == MotionEvent.ACTION_DOWN ? y : to, 0));
-        }
-        ShadowLooper.idleMainLooper();
     }
 }

@@ -7,12 +7,9 @@ import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.lzy.okgo.OkGo;
 import com.yg.cattlebusiness.app.AppApplication;
 import com.yg.cattlebusiness.fragment.EditDataFragment;
-import com.yg.cattlebusiness.fragment.LoginFragment;
 import com.yg.cattlebusiness.fragment.PersonalCenterFragment;
 import com.yg.cattlebusiness.fragment.RealNameFragment;
 
@@ -29,7 +26,6 @@ import okhttp3.Request;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,59 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 9: personal center, edit profile, real-name verification. */
 public class ProfileTest extends AppTestBase {
 
-    /** A new account on the server (unverified, no VIP, no nickname). */
-    static String newUser() {
-        String phone = "136" + (10000000 + (int) (Math.random() * 89999999));
-        post("pbc/pbc/sendSMS", "username", phone, "type", "register");
-        post("pbc/pbc/register", "username", phone, "verification_code", server.smsCode(phone), "password", DEMO_PASSWORD);
-        return phone;
-    }
-
-    /** Runs the main looper until no request of the app is in flight and its replies are handled. */
-    void netIdle() {
-        waitUntil(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
-                && shadowOf(mainLooper()).isIdle());
-    }
-
-    /** Taps a row of the personal center, which ignores taps within 800 ms of the previous one. */
-    void rowTap(View row) {
-        long t = System.currentTimeMillis();
-        waitUntil(() -> System.currentTimeMillis() - t > 850);
-        click(row);
-        netIdle();
-    }
-
-    static View v(Fragment f, int id) {
-        return f.getView().findViewById(id);
-    }
-
-    static String t(Fragment f, int id) {
-        return ((TextView) v(f, id)).getText().toString();
-    }
-
-    static String pref(String key) {
-        return AppApplication.mSharedPref.getSharePrefString(key, "");
-    }
-
-    static int prefInt(String key) {
-        return AppApplication.mSharedPref.getSharePrefInteger(key, 0);
-    }
-
-    PersonalCenterFragment openMy(String phone) {
-        loginAs(phone, DEMO_PASSWORD);
-        launch();
-        click(activity.findViewById(R.id.ll_my));
-        netIdle();
-        return shown(PersonalCenterFragment.class);
-    }
-
-    void type(Fragment f, int id, String text) {
-        ((TextView) v(f, id)).setText(text);
-    }
-
     /** Opens the picker of a region row and taps the option with that title. */
     void pick(Fragment f, int row, String title) {
-        click(v(f, row));
+        click(view(f, row));
         ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         int i = 0;
         while (i < list.getCount() && !title.equals(list.getItemAtPosition(i))) i++;
@@ -99,16 +45,16 @@ public class ProfileTest extends AppTestBase {
     }
 
     void commitExpecting(Fragment f, int prompt) {
-        click(v(f, R.id.commit));
+        click(view(f, R.id.commit));
         assertEquals(activity.getString(prompt), lastToast());
     }
 
     @Test
     public void personalCenterShowsServerProfileAndRedrawsFromStorage() {
         PersonalCenterFragment pc = openMy(DEMO_PHONE);
-        assertEquals("老王牧场", t(pc, R.id.name));
-        assertEquals(View.VISIBLE, v(pc, R.id.img_vip).getVisibility());
-        assertEquals(activity.getString(R.string.yyz), t(pc, R.id.tv_one));
+        assertEquals("老王牧场", text(pc, R.id.name));
+        assertEquals(View.VISIBLE, view(pc, R.id.img_vip).getVisibility());
+        assertEquals(activity.getString(R.string.yyz), text(pc, R.id.tv_one));
         assertEquals("老王牧场", pref("nickname"));
         assertEquals(server.baseUrl() + "img/avatar1.png", pref("head_pic"));
         assertEquals(1, prefInt("is_vip"));
@@ -121,28 +67,25 @@ public class ProfileTest extends AppTestBase {
         click(activity.findViewById(R.id.ll_home));
         click(activity.findViewById(R.id.ll_my));
         netIdle();
-        assertEquals("存储的昵称", t(pc, R.id.name));
-        assertEquals(View.GONE, v(pc, R.id.img_vip).getVisibility());
-        assertEquals(activity.getString(R.string.wyz), t(pc, R.id.tv_one));
+        assertEquals("存储的昵称", text(pc, R.id.name));
+        assertEquals(View.GONE, view(pc, R.id.img_vip).getVisibility());
+        assertEquals(activity.getString(R.string.wyz), text(pc, R.id.tv_one));
     }
 
     @Test
     public void personalCenterFallsBackToMobileAndOpensLoginOn30001() {
         String phone = newUser();
         PersonalCenterFragment pc = openMy(phone);
-        assertEquals(phone, t(pc, R.id.name));
+        assertEquals(phone, text(pc, R.id.name));
         assertEquals(phone, pref("nickname"));
-        assertEquals(View.GONE, v(pc, R.id.img_vip).getVisibility());
+        assertEquals(View.GONE, view(pc, R.id.img_vip).getVisibility());
         assertEquals(0, prefInt("is_vip"));
 
         controller.pause().stop().destroy();
-        AppApplication.mSharedPref.putSharePrefString("token", "expired");
+        expire();
         launch();
         click(activity.findViewById(R.id.ll_my));
-        netIdle();
-        assertNotNull(shown(LoginFragment.class));
-        assertEquals(activity.getString(R.string.toast_token_fail), lastToast());
-        assertEquals("", pref("token"));
+        assertLoginOpened();
     }
 
     @Test
@@ -151,11 +94,11 @@ public class ProfileTest extends AppTestBase {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         String phone = newUser();
         PersonalCenterFragment pc = openMy(phone);
-        rowTap(v(pc, R.id.img_edit));
+        tapLater(view(pc, R.id.img_edit));
         EditDataFragment edit = shown(EditDataFragment.class);
-        assertEquals(phone, t(edit, R.id.et_name));
+        assertEquals(phone, text(edit, R.id.et_name));
 
-        click(v(edit, R.id.rl_edite_head));
+        click(view(edit, R.id.rl_edite_head));
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         assertEquals("image/*", picker.getType());
@@ -167,11 +110,11 @@ public class ProfileTest extends AppTestBase {
         netIdle();
 
         type(edit, R.id.et_name, "  草原牧歌 ");
-        click(v(edit, R.id.tv_ok));
+        click(view(edit, R.id.tv_ok));
         netIdle();
         assertEquals(activity.getString(R.string.toast_edit_nickname_ok), lastToast());
         assertTrue(shown(PersonalCenterFragment.class) == pc);
-        assertEquals("草原牧歌", t(pc, R.id.name));
+        assertEquals("草原牧歌", text(pc, R.id.name));
         String avatar = pref("head_pic");
         assertTrue(avatar, avatar.startsWith(server.baseUrl() + "upload/"));
         assertArrayEquals(bytes, new OkHttpClient().newCall(new Request.Builder().url(avatar).build()).execute().body().bytes());
@@ -182,21 +125,18 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void editProfileNeedsNicknameAndOpensLoginOn30001() {
         PersonalCenterFragment pc = openMy(newUser());
-        rowTap(v(pc, R.id.rl_ziliao));
+        tapLater(view(pc, R.id.rl_ziliao));
         EditDataFragment edit = shown(EditDataFragment.class);
         type(edit, R.id.et_name, "   ");
-        click(v(edit, R.id.tv_ok));
+        click(view(edit, R.id.tv_ok));
         netIdle();
         assertEquals(activity.getString(R.string.toast_input_nickname), lastToast());
         assertTrue(shown(EditDataFragment.class) == edit);
 
         type(edit, R.id.et_name, "新昵称");
-        AppApplication.mSharedPref.putSharePrefString("token", "expired");
-        click(v(edit, R.id.tv_ok));
-        netIdle();
-        assertNotNull(shown(LoginFragment.class));
-        assertEquals(activity.getString(R.string.toast_token_fail), lastToast());
-        assertEquals("", pref("token"));
+        expire();
+        click(view(edit, R.id.tv_ok));
+        assertLoginOpened();
     }
 
     @Test
@@ -209,30 +149,30 @@ public class ProfileTest extends AppTestBase {
         AppApplication.mSharedPref.putSharePrefInteger("city", 371500);
         AppApplication.mSharedPref.putSharePrefInteger("district", 371521);
         PersonalCenterFragment pc = openMy(phone);
-        rowTap(v(pc, R.id.rl_one));
+        tapLater(view(pc, R.id.rl_one));
         RealNameFragment rn = shown(RealNameFragment.class);
         assertEquals(Arrays.asList(phone, "410105199001011111", "人民路1号", "山东省", "聊城市", "阳谷县"),
-                Arrays.asList(t(rn, R.id.tv_name), t(rn, R.id.tv_sfz), t(rn, R.id.tv_address),
-                        t(rn, R.id.tv_one), t(rn, R.id.tv_two), t(rn, R.id.tv_three)));
+                Arrays.asList(text(rn, R.id.tv_name), text(rn, R.id.tv_sfz), text(rn, R.id.tv_address),
+                        text(rn, R.id.tv_one), text(rn, R.id.tv_two), text(rn, R.id.tv_three)));
 
         pick(rn, R.id.ll_one, "河南省");
-        assertEquals(activity.getString(R.string.input_city), t(rn, R.id.tv_two));
-        assertEquals(activity.getString(R.string.input_xian), t(rn, R.id.tv_three));
+        assertEquals(activity.getString(R.string.input_city), text(rn, R.id.tv_two));
+        assertEquals(activity.getString(R.string.input_xian), text(rn, R.id.tv_three));
         pick(rn, R.id.ll_two, "郑州市");
         pick(rn, R.id.ll_three, "金水区");
         type(rn, R.id.tv_name, "张三");
-        click(v(rn, R.id.commit));
+        click(view(rn, R.id.commit));
         netIdle();
         assertEquals(activity.getString(R.string.toast_renzheng_ok), lastToast());
         assertTrue(shown(PersonalCenterFragment.class) == pc);
-        assertEquals(activity.getString(R.string.yyz), t(pc, R.id.tv_one));
+        assertEquals(activity.getString(R.string.yyz), text(pc, R.id.tv_one));
         assertEquals(Arrays.asList(1, 410000, 410100, 410105), Arrays.asList(prefInt("is_renzheng"),
                 prefInt("province"), prefInt("city"), prefInt("district")));
         String user = post("pbc/pbc/dologin", "username", phone, "password", DEMO_PASSWORD);
         assertTrue(user, user.contains("\"is_real\":1") && user.contains("\"district\":410105")
                 && user.contains("\"idcard\":\"410105199001011111\""));
 
-        rowTap(v(pc, R.id.rl_one));
+        tapLater(view(pc, R.id.rl_one));
         assertEquals(activity.getString(R.string.toast_yanzheng_success), lastToast());
         assertTrue(shown(PersonalCenterFragment.class) == pc);
     }
@@ -240,12 +180,12 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void realNameChecksFieldsInOrderAndClearsLowerLevels() {
         PersonalCenterFragment pc = openMy(newUser());
-        rowTap(v(pc, R.id.rl_one));
+        tapLater(view(pc, R.id.rl_one));
         RealNameFragment rn = shown(RealNameFragment.class);
-        assertEquals(activity.getString(R.string.input_sheng), t(rn, R.id.tv_one));
-        click(v(rn, R.id.ll_two));
+        assertEquals(activity.getString(R.string.input_sheng), text(rn, R.id.tv_one));
+        click(view(rn, R.id.ll_two));
         assertEquals(activity.getString(R.string.input_sheng), lastToast());
-        click(v(rn, R.id.ll_three));
+        click(view(rn, R.id.ll_three));
         assertEquals(activity.getString(R.string.input_city), lastToast());
 
         type(rn, R.id.tv_name, " ");
@@ -265,20 +205,18 @@ public class ProfileTest extends AppTestBase {
         pick(rn, R.id.ll_one, "山东省");
         type(rn, R.id.tv_address, "泉城路2号");
         commitExpecting(rn, R.string.input_city);
-        click(v(rn, R.id.ll_three));
+        click(view(rn, R.id.ll_three));
         assertEquals(activity.getString(R.string.input_city), lastToast());
         pick(rn, R.id.ll_two, "济南市");
         pick(rn, R.id.ll_three, "历下区");
         pick(rn, R.id.ll_two, "聊城市");
-        assertEquals(activity.getString(R.string.input_xian), t(rn, R.id.tv_three));
+        assertEquals(activity.getString(R.string.input_xian), text(rn, R.id.tv_three));
         commitExpecting(rn, R.string.input_xian);
         pick(rn, R.id.ll_three, "东昌府区");
 
-        AppApplication.mSharedPref.putSharePrefString("token", "expired");
-        click(v(rn, R.id.commit));
-        netIdle();
-        assertNotNull(shown(LoginFragment.class));
-        assertEquals(activity.getString(R.string.toast_token_fail), lastToast());
+        expire();
+        click(view(rn, R.id.commit));
+        assertLoginOpened();
         assertEquals(0, prefInt("is_renzheng"));
     }
 }

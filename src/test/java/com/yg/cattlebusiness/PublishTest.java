@@ -10,19 +10,14 @@ import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.AbsListView;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.yg.cattlebusiness.SharedPref.Url;
-import com.yg.cattlebusiness.app.AppApplication;
 import com.yg.cattlebusiness.bean.CheckBean;
 import com.yg.cattlebusiness.fragment.CheckListFragment;
-import com.yg.cattlebusiness.fragment.LoginFragment;
 import com.yg.cattlebusiness.fragment.PayFragment;
 import com.yg.cattlebusiness.fragment.RealNameFragment;
 import com.yg.cattlebusiness.fragment.SendInformationFragment;
@@ -33,16 +28,10 @@ import com.yg.cattlebusiness.fragment.VipBuyFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -58,10 +47,10 @@ public class PublishTest extends AppTestBase {
     public void publishCattleOpensMyListingsWithItUnderChecking() throws Exception {
         String token = loginAs(DEMO_PHONE, DEMO_PASSWORD);
         SendInformationFragment form = openForm(R.id.ll_niu);
-        assertEquals(activity.getString(R.string.send_information), text(form.getView(), R.id.tv_title));
+        assertEquals(activity.getString(R.string.send_information), text(form, R.id.tv_title));
         String title = "T" + System.nanoTime();
-        ((EditText) form.getView().findViewById(R.id.tv_title_content)).setText(title);
-        GridView grid = form.getView().findViewById(R.id.mygridview);
+        type(form, R.id.tv_title_content, title);
+        GridView grid = view(form, R.id.mygridview);
         pickPhotos(grid, 3);
         tapRow(grid, 0);
         Dialog preview = ShadowDialog.getLatestDialog();
@@ -69,14 +58,14 @@ public class PublishTest extends AppTestBase {
         preview.dismiss();
         click(row(grid, 1).findViewById(R.id.tv_delete));
         assertEquals(3, grid.getCount());
-        ListView attrs = form.getView().findViewById(R.id.lv);
+        ListView attrs = view(form, R.id.lv);
         choose(attrs, 0, 1);
         choose(attrs, 1, 2);
         writeDetails(form, token);
-        click(form.getView().findViewById(R.id.tv_submit));
+        click(view(form, R.id.tv_submit));
 
         CheckListFragment mine = waitFor(CheckListFragment.class);
-        ListView yet = mine.getView().findViewById(R.id.listview);
+        ListView yet = view(mine, R.id.listview);
         waitUntil(() -> yet.getCount() > 0 && title.equals(((CheckBean) yet.getItemAtPosition(0)).getTitle()));
         assertNull(shown(SendInformationFragment.class));
         JsonObject row = new JsonParser().parse(postAs(token, "aapi/mall/list", "type", "yet", "category_id", "19"))
@@ -89,16 +78,16 @@ public class PublishTest extends AppTestBase {
     public void publishFeedChecksInOrderThenOpensItsFeeAndPayment() throws Exception {
         String token = loginAs(DEMO_PHONE, DEMO_PASSWORD);
         SendInformationFragment form = openForm(R.id.ll_food);
-        assertEquals(activity.getString(R.string.send_food_information), text(form.getView(), R.id.tv_title));
+        assertEquals(activity.getString(R.string.send_food_information), text(form, R.id.tv_title));
         String title = "F" + System.nanoTime();
-        ((EditText) form.getView().findViewById(R.id.tv_title_content)).setText(title);
-        View submit = form.getView().findViewById(R.id.tv_submit);
+        type(form, R.id.tv_title_content, title);
+        View submit = view(form, R.id.tv_submit);
         click(submit);
         assertEquals(activity.getString(R.string.upload_pic), lastToast());
-        pickPhotos(form.getView().findViewById(R.id.mygridview), 1);
+        pickPhotos(view(form, R.id.mygridview), 1);
         click(submit);
         assertEquals(activity.getString(R.string.toast_choose), lastToast());
-        ListView attrs = form.getView().findViewById(R.id.lv);
+        ListView attrs = view(form, R.id.lv);
         choose(attrs, 0, 0);
         click(submit);
         assertEquals(activity.getString(R.string.toast_choose), lastToast());
@@ -110,27 +99,27 @@ public class PublishTest extends AppTestBase {
 
         SendPayFragment fee = waitFor(SendPayFragment.class);
         assertEquals(activity.getString(R.string.please_pay) + "10.00" + activity.getString(R.string.yuan),
-                text(fee.getView(), R.id.tv_content));
+                text(fee, R.id.tv_content));
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-        click(fee.getView().findViewById(R.id.tv_pay));
+        click(view(fee, R.id.tv_pay));
         PayFragment pay = waitFor(PayFragment.class);
-        waitUntil(() -> (activity.getString(R.string.send_xinxi) + title).equals(text(pay.getView(), R.id.title)));
+        waitUntil(() -> (activity.getString(R.string.send_xinxi) + title).equals(text(pay, R.id.title)));
         assertTrue(texts(pay.getView()).toString().contains("10.00"));
         back();
-        click(waitFor(SendPayFragment.class).getView().findViewById(R.id.home_icon));
+        click(view(waitFor(SendPayFragment.class), R.id.home_icon));
         assertNotNull(shown(ViewPagerFragment.class));
         assertNull(shown(SendInformationFragment.class));
     }
 
     @Test
     public void gateOpensRealNameThenVipThenLogin() {
-        String phone = register();
+        String phone = newUser();
         String token = loginAs(phone, DEMO_PASSWORD);
         start();
         send(R.id.ll_niu);
         waitFor(RealNameFragment.class);
         assertEquals(activity.getString(R.string.toast_send_yz_fail), lastToast());
-        assertEquals(3, ((android.support.v4.view.ViewPager) tabs.getView().findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals(3, ((android.support.v4.view.ViewPager) view(tabs, R.id.viewPager)).getCurrentItem());
 
         postAs(token, "aapi/user/realname", "realname", "张三", "idcard", "410102199001011234", "province", "410000",
                 "city", "410100", "district", "410102", "address", "1号");
@@ -142,9 +131,7 @@ public class PublishTest extends AppTestBase {
         back();
         postAs(token, "aapi/user/logout");
         send(R.id.ll_niu);
-        waitFor(LoginFragment.class);
-        assertEquals(activity.getString(R.string.toast_token_fail), lastToast());
-        assertEquals("", AppApplication.mSharedPref.getSharePrefString("token", ""));
+        assertLoginOpened();
     }
 
     private void start() {
@@ -156,10 +143,10 @@ public class PublishTest extends AppTestBase {
 
     /** Taps send (the panel shows), then the type row (the panel hides). */
     private void send(int typeRow) {
-        View panel = tabs.getView().findViewById(R.id.rl_send);
-        click(tabs.getView().findViewById(R.id.img_send));
+        View panel = view(tabs, R.id.rl_send);
+        click(view(tabs, R.id.img_send));
         assertEquals(View.VISIBLE, panel.getVisibility());
-        click(tabs.getView().findViewById(typeRow));
+        click(view(tabs, typeRow));
         assertEquals(View.GONE, panel.getVisibility());
     }
 
@@ -167,7 +154,7 @@ public class PublishTest extends AppTestBase {
         start();
         send(typeRow);
         SendInformationFragment form = waitFor(SendInformationFragment.class);
-        ListView attrs = form.getView().findViewById(R.id.lv);
+        ListView attrs = view(form, R.id.lv);
         waitUntil(() -> attrs.getCount() == 2);
         return form;
     }
@@ -208,8 +195,8 @@ public class PublishTest extends AppTestBase {
 
     /** Opens the editor (its page loaded with the token), goes back, and answers its content request as the page would. */
     private void writeDetails(SendInformationFragment form, String token) {
-        View frame = form.getView().findViewById(R.id.fl);
-        click(form.getView().findViewById(R.id.tv_add));
+        View frame = view(form, R.id.fl);
+        click(view(form, R.id.tv_add));
         assertEquals(View.VISIBLE, frame.getVisibility());
         ShadowWebView page = shadowOf((WebView) frame.findViewById(R.id.wb));
         assertEquals(Url.FUWENBEN, page.getLastLoadedUrl());
@@ -218,45 +205,5 @@ public class PublishTest extends AppTestBase {
         assertEquals("javascript:getUeditorContent()", page.getLastEvaluatedJavascript());
         page.getLastEvaluatedJavascriptCallback().onReceiveValue("\"\\u003Cp>health\\u003C/p>\"");
         assertEquals(View.GONE, frame.getVisibility());
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The laid-out row at that position. */
-    static View row(AbsListView list, int position) {
-        for (int i = 0; i < 50 && list.getChildCount() <= position - list.getFirstVisiblePosition(); i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        }
-        return list.getChildAt(position - list.getFirstVisiblePosition());
-    }
-
-    static void tapRow(AbsListView list, int position) {
-        list.performItemClick(row(list, position), position, list.getItemIdAtPosition(position));
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Registers a new phone number through the server; not verified, not VIP. */
-    static String register() {
-        String now = String.valueOf(System.nanoTime());
-        String phone = "15" + now.substring(now.length() - 9);
-        post("pbc/pbc/sendSMS", "username", phone);
-        post("pbc/pbc/register", "username", phone, "verification_code", server.smsCode(phone), "password", DEMO_PASSWORD);
-        return phone;
-    }
-
-    /** A request to the server with that token header, as the app's logged-in calls send it. */
-    static String postAs(String token, String path, String... keyValues) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            form.add(keyValues[i], keyValues[i + 1]);
-        }
-        try (okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path)
-                .header("token", token).post(form.build()).build()).execute()) {
-            return response.body().string();
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
     }
 }

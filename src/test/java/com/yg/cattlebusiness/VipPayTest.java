@@ -6,13 +6,11 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.lzy.okgo.OkGo;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.yg.cattlebusiness.adapter.VipPersionAdapter;
 import com.yg.cattlebusiness.app.AppApplication;
-import com.yg.cattlebusiness.fragment.LoginFragment;
 import com.yg.cattlebusiness.fragment.PayFragment;
 import com.yg.cattlebusiness.fragment.PersonalCenterFragment;
 import com.yg.cattlebusiness.fragment.SuccessfulOperationFragment;
@@ -24,13 +22,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
-import static com.yg.cattlebusiness.ProfileTest.newUser;
-import static com.yg.cattlebusiness.ProfileTest.pref;
-import static com.yg.cattlebusiness.ProfileTest.prefInt;
-import static com.yg.cattlebusiness.ProfileTest.t;
-import static com.yg.cattlebusiness.ProfileTest.v;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,56 +30,24 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 11: buy VIP, pay by Alipay or WeChat, result screen. */
 public class VipPayTest extends AppTestBase {
 
-    void netIdle() {
-        waitUntil(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
-                && shadowOf(mainLooper()).isIdle());
-    }
-
-    /** Taps a row of the personal center, which ignores taps within 800 ms of the previous one. */
-    void rowTap(View row) {
-        long t = System.currentTimeMillis();
-        waitUntil(() -> System.currentTimeMillis() - t > 850);
-        click(row);
-        netIdle();
-    }
-
-    PersonalCenterFragment openMy() {
-        loginAs(newUser(), DEMO_PASSWORD);
-        launch();
-        click(activity.findViewById(R.id.ll_my));
-        netIdle();
-        return shown(PersonalCenterFragment.class);
-    }
-
     /** Taps the card of the second plan (季度会员, 80.00, 90 days); its order request is sent at once. */
     void tapCard(VipBuyFragment buy) {
-        ViewPager cards = (ViewPager) v(buy, R.id.card_vip);
+        ViewPager cards = view(buy, R.id.card_vip);
         ((VipPersionAdapter) cards.getAdapter()).getItemViewList().get(1).performClick();
     }
 
     PayFragment openPay() {
-        rowTap(v(openMy(), R.id.rl_three));
+        tapLater(view(openMy(newUser()), R.id.rl_three));
         tapCard(shown(VipBuyFragment.class));
         netIdle();
         return shown(PayFragment.class);
     }
 
-    void expire() {
-        AppApplication.mSharedPref.putSharePrefString("token", "expired");
-    }
-
-    void assertLogin() {
-        netIdle();
-        assertNotNull(shown(LoginFragment.class));
-        assertEquals(activity.getString(R.string.toast_token_fail), lastToast());
-        assertEquals("", pref("token"));
-    }
-
     void assertResult(int title, int text) {
         SuccessfulOperationFragment done = shown(SuccessfulOperationFragment.class);
         assertEquals(Arrays.asList(activity.getString(title), activity.getString(text)),
-                Arrays.asList(t(done, R.id.tv_success), t(done, R.id.tv_content)));
-        click(v(done, R.id.tv_back));
+                Arrays.asList(text(done, R.id.tv_success), text(done, R.id.tv_content)));
+        click(view(done, R.id.tv_back));
         netIdle();
     }
 
@@ -125,22 +85,22 @@ public class VipPayTest extends AppTestBase {
 
     @Test
     public void buyVipPaidByWeChat() {
-        PersonalCenterFragment pc = openMy();
-        assertEquals(View.GONE, v(pc, R.id.img_vip).getVisibility());
-        rowTap(v(pc, R.id.rl_three));
+        PersonalCenterFragment pc = openMy(newUser());
+        assertEquals(View.GONE, view(pc, R.id.img_vip).getVisibility());
+        tapLater(view(pc, R.id.rl_three));
         VipBuyFragment buy = shown(VipBuyFragment.class);
-        assertEquals(3, ((ViewPager) v(buy, R.id.card_vip)).getAdapter().getCount());
+        assertEquals(3, ((ViewPager) view(buy, R.id.card_vip)).getAdapter().getCount());
         tapCard(buy);
         netIdle();
         PayFragment pay = shown(PayFragment.class);
         assertEquals(Arrays.asList(activity.getString(R.string.huiyuan) + "季度会员", "90", "￥80.00",
                         activity.getString(R.string.money_all) + "80.00" + activity.getString(R.string.yuan)),
-                Arrays.asList(t(pay, R.id.title), t(pay, R.id.time), t(pay, R.id.money), t(pay, R.id.tv_money)));
+                Arrays.asList(text(pay, R.id.title), text(pay, R.id.time), text(pay, R.id.money), text(pay, R.id.tv_money)));
 
-        click(v(pay, R.id.rl_wx));
-        assertEquals(R.drawable.bg_choose_pay_p, shadowOf(v(pay, R.id.rl_wx).getBackground()).getCreatedFromResId());
-        assertEquals(R.drawable.bg_choose_pay, shadowOf(v(pay, R.id.rl_zfb).getBackground()).getCreatedFromResId());
-        click(v(pay, R.id.tv_ok));
+        click(view(pay, R.id.rl_wx));
+        assertEquals(R.drawable.bg_choose_pay_p, shadowOf(view(pay, R.id.rl_wx).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.bg_choose_pay, shadowOf(view(pay, R.id.rl_zfb).getBackground()).getCreatedFromResId());
+        click(view(pay, R.id.tv_ok));
         netIdle();
         assertNull(shown(SuccessfulOperationFragment.class));
         weChatAnswers(0);
@@ -148,19 +108,19 @@ public class VipPayTest extends AppTestBase {
         assertResult(R.string.toast_pay_sunccess, R.string.toast_pay_back);
         assertTrue(shown(PersonalCenterFragment.class) == pc);
         assertEquals(3, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
-        assertEquals(View.VISIBLE, v(pc, R.id.img_vip).getVisibility());
+        assertEquals(View.VISIBLE, view(pc, R.id.img_vip).getVisibility());
     }
 
     @Test
     public void unpaidAlipayAndWeChatFailureOrCancelReturnToPay() {
         PayFragment pay = openPay();
-        click(v(pay, R.id.tv_ok));
+        click(view(pay, R.id.tv_ok));
         waitUntil(() -> shown(SuccessfulOperationFragment.class) != null);
         assertResult(R.string.toast_pay_failed, R.string.toast_pay_back_failed);
         assertTrue(shown(PayFragment.class) == pay);
 
-        click(v(pay, R.id.rl_wx));
-        click(v(pay, R.id.tv_ok));
+        click(view(pay, R.id.rl_wx));
+        click(view(pay, R.id.tv_ok));
         netIdle();
         weChatAnswers(-2);
         assertEquals(activity.getString(R.string.pay_cancel), lastToast());
@@ -173,33 +133,33 @@ public class VipPayTest extends AppTestBase {
 
     @Test
     public void expiredTokenAtEachStepOpensLogin() {
-        PersonalCenterFragment pc = openMy();
+        PersonalCenterFragment pc = openMy(newUser());
         String token = pref("token");
         expire();
-        rowTap(v(pc, R.id.rl_three));
-        assertLogin();
+        tapLater(view(pc, R.id.rl_three));
+        assertLoginOpened();
         back();
         back();
         AppApplication.mSharedPref.putSharePrefString("token", token);
-        rowTap(v(pc, R.id.rl_three));
+        tapLater(view(pc, R.id.rl_three));
         VipBuyFragment buy = shown(VipBuyFragment.class);
         expire();
         tapCard(buy);
-        assertLogin();
+        assertLoginOpened();
         back();
         AppApplication.mSharedPref.putSharePrefString("token", token);
         tapCard(buy);
         netIdle();
         PayFragment pay = shown(PayFragment.class);
         expire();
-        click(v(pay, R.id.tv_ok));
-        assertLogin();
+        click(view(pay, R.id.tv_ok));
+        assertLoginOpened();
         back();
         back();
         // The order is made, then the token expires before the order's details load.
         AppApplication.mSharedPref.putSharePrefString("token", token);
         tapCard(buy);
         expire();
-        assertLogin();
+        assertLoginOpened();
     }
 }

@@ -3,36 +3,8 @@ package com.yg.cattlebusiness.bean;
 /**
  * 商城列表商品
  */
-public class GeneralBean {
-    private int id;
-    private String thumbnail;
-    private String title;
+public class GeneralBean extends CheckBean {
     private String user_nickname;
-    private String update_time;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public String getThumbnail() {
-        return thumbnail;
-    }
-
-    public void setThumbnail(String thumbnail) {
-        this.thumbnail = thumbnail;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
 
     public String getUser_nickname() {
         return user_nickname;
@@ -40,13 +12,5 @@ public class GeneralBean {
 
     public void setUser_nickname(String user_nickname) {
         this.user_nickname = user_nickname;
-    }
-
-    public String getUpdate_time() {
-        return update_time;
-    }
-
-    public void setUpdate_time(String update_time) {
-        this.update_time = update_time;
     }
 }
