@@ -89,6 +89,14 @@ public class MyListingsTest extends AppTestBase {
         assertEquals(1, onSale.getCount());
         assertNull(onSale.getItemAtPosition(0));
         assertEquals(View.INVISIBLE, row(onSale, 0).findViewById(R.id.rl_item).getVisibility());
+        // Tapping the empty row, in each kind of tab, opens nothing.
+        tapRow(onSale, 0);
+        click(view(cattle, R.id.ll_three));
+        tapRow(list(cattle, CattleLeftThreeFragment.class), 0);
+        click(view(mine, R.id.tv_right_siliao));
+        tapRow(list(child(mine, CheckingRightFragment.class), CattleLeftFragment.class), 0);
+        settle();
+        assertNull(shown(ShopDetailFragment.class));
     }
 
     @Test

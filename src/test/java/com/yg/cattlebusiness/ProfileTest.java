@@ -120,6 +120,15 @@ public class ProfileTest extends AppTestBase {
         assertArrayEquals(bytes, new OkHttpClient().newCall(new Request.Builder().url(avatar).build()).execute().body().bytes());
         String user = post("pbc/pbc/dologin", "username", phone, "password", DEMO_PASSWORD);
         assertTrue(user, user.contains("\"user_nickname\":\"草原牧歌\"") && user.contains("\"avatar\":\"" + avatar + "\""));
+
+        // A save that changes only the nickname keeps the stored avatar.
+        tapLater(view(pc, R.id.img_edit));
+        EditDataFragment again = shown(EditDataFragment.class);
+        type(again, R.id.et_name, "牧歌");
+        click(view(again, R.id.tv_ok));
+        netIdle();
+        assertEquals("牧歌", text(pc, R.id.name));
+        assertEquals(avatar, pref("head_pic"));
     }
 
     @Test

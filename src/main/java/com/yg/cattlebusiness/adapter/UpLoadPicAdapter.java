@@ -59,7 +59,7 @@ public class UpLoadPicAdapter extends BaseAdapter {
 		ViewHelp help;
 		if (convertView == null) {
 			help = new ViewHelp();
-			convertView = inflater.inflate(R.layout.item_upload_pic, null);
+			convertView = inflater.inflate(R.layout.item_upload_pic, parent, false);
 			help.img = (ImageView) convertView.findViewById(R.id.img);
 			help.tv_add = (TextView) convertView.findViewById(R.id.tv_add);
 			help.tv_delete = (TextView) convertView.findViewById(R.id.tv_delete);

@@ -169,7 +169,8 @@ public class CattleLeftFragment extends BaseBackFragment implements PullToRefres
         binding.listview.setOnItemClickListener((adapterView, view, position, l) -> {
             Log.i("YIGE","11111111");
             Bundle bundle=new Bundle();
-            // position indexes checkBeans, so the list and the adapter must hold the same items.
+            // position indexes checkBeans; the empty row (a null item) lies past its end.
+            if (position >= checkBeans.size()) return;
             bundle.putInt("id",checkBeans.get(position).getId());
             activity.goToShoppingDetail(bundle);
         });

@@ -154,7 +154,8 @@ public class CattleLeftThreeFragment extends BaseBackFragment implements PullToR
         binding.listviewLeftThree.setAdapter(adapter);
         binding.listviewLeftThree.setOnItemClickListener((adapterView, view, i, l) -> {
             Bundle bundle=new Bundle();
-            // i indexes checkBeans, so the list and the adapter must hold the same items.
+            // i indexes checkBeans; the empty row (a null item) lies past its end.
+            if (i >= checkBeans.size()) return;
             bundle.putInt("id",checkBeans.get(i).getId());
             activity.goToShoppingDetail(bundle);
         });

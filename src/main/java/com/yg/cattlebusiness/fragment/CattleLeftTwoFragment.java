@@ -153,11 +153,12 @@ public class CattleLeftTwoFragment extends BaseBackFragment implements PullToRef
         binding.pullRefreshLeftTwo.setmOnFooterRefreshListener(this);
         binding.pullRefreshLeftTwo.setEnablePullTorefresh(true);
         binding.pullRefreshLeftTwo.setEnablePullLoadMoreDataStatus(true);
-        // The adapter starts on checkBeans, and item clicks index into checkBeans, so list
-        // positions must match that list.
+        // The adapter starts on checkBeans, and item clicks index into checkBeans; the empty
+        // row (a null item) lies past its end.
         adapter = new CheckAdapter<>(getActivity(), checkBeans);
         binding.listviewLeftTwo.setAdapter(adapter);
         binding.listviewLeftTwo.setOnItemClickListener((parent, view, position, id) -> {
+            if (position >= checkBeans.size()) return;
             Bundle bundle = new Bundle();
             bundle.putInt("id",checkBeans.get(position).getId());
             activity.goToShoppingDetail(bundle);

@@ -78,7 +78,8 @@ public class EditDataFragment extends BaseBackFragment {
     private void getResult(Integer packageBean) {
         if (packageBean == 1) {
             saveAddressString("nickname", nickname);
-            saveAddressString("head_pic", url);
+            if (url.length() != 0)
+                saveAddressString("head_pic", url);
             ChangePersionalCenterLiveData.getInstance().updateValue(1);
             showToast(getResources().getString(R.string.toast_edit_nickname_ok));
             pop();
