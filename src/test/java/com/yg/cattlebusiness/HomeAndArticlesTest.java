@@ -1,5 +1,6 @@
 package com.yg.cattlebusiness;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -20,7 +21,10 @@ import com.yg.cattlebusiness.view.PullToRefreshView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
+
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
+import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -53,6 +57,11 @@ public class HomeAndArticlesTest extends AppTestBase {
         java.util.Arrays.sort(scales); // CardTransformer: side cards at 0.85, the current one full
         assertEquals("[0.85, 1.0]", java.util.Arrays.toString(new float[]{scales[0], scales[scales.length - 1]}));
         assertEquals("下半年肉牛市场展望", rowTitle(list, 1));
+
+        controller.pause().stop().destroy(); // the banner stops paging with the home page
+        controller = null;
+        ShadowLooper.idleMainLooper(5, SECONDS);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
@@ -175,6 +184,8 @@ public class HomeAndArticlesTest extends AppTestBase {
         View tabs = shown(ViewPagerFragment.class).getView();
         ListView homeList = view(home, R.id.listview);
         waitUntil(() -> homeList.getCount() == 11);
+        homeList.performItemClick(homeList.getAdapter().getView(0, null, homeList), 0, 0); // the banner header
+        assertNull(shown(DetailsOfTheArticleFragment.class));
         homeList.performItemClick(homeList.getAdapter().getView(2, null, homeList), 2, 2);
         assertArticle(25, activity.getString(R.string.manage), token);
 

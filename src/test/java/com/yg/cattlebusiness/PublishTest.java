@@ -72,6 +72,8 @@ public class PublishTest extends AppTestBase {
                 .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals(title, row.get("title").getAsString());
         assertEquals("the deleted photo is not published", 2, row.getAsJsonArray("photos").size());
+        assertTrue(postAs(token, "portal/article/goodsDetail?id=" + row.get("id").getAsInt())
+                .contains("<div><p class=\"lead\">health</p></div>"));
     }
 
     @Test
@@ -203,7 +205,7 @@ public class PublishTest extends AppTestBase {
         assertEquals(token, page.getLastAdditionalHttpHeaders().get("token"));
         back();
         assertEquals("javascript:getUeditorContent()", page.getLastEvaluatedJavascript());
-        page.getLastEvaluatedJavascriptCallback().onReceiveValue("\"\\u003Cp>health\\u003C/p>\"");
+        page.getLastEvaluatedJavascriptCallback().onReceiveValue("\"\\u003Cp class=\\\"lead\\\">health\\u003C/p>\"");
         assertEquals(View.GONE, frame.getVisibility());
     }
 }

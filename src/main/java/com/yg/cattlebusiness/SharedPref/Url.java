@@ -2,7 +2,7 @@ package com.yg.cattlebusiness.SharedPref;
 
 public class Url {
 
-    public static final String BaseUrl = System.getProperty("cattle.base.url", "http://app-server.example/");
+    public static final String BaseUrl = System.getProperty("cattle.base.url", "https://app-server.example/");
     // 发送验证码
     public static final String SENDYZM = BaseUrl + "pbc/pbc/sendSMS";
     // 注册

@@ -63,9 +63,13 @@ public class CheckAdapter<T> extends BaseAdapter {
 		CheckBean itemClassificatonBean = (CheckBean) list.get(position);
 		if (itemClassificatonBean != null){
 			help.rl_item.setVisibility(View.VISIBLE);
-			if (itemClassificatonBean.getThumbnail() != null) {
+			if (itemClassificatonBean.getThumbnail() != null && itemClassificatonBean.getThumbnail().length() != 0) {
 				Picasso.with(context)
 						.load(itemClassificatonBean.getThumbnail())
+						.into(help.img);
+			} else {
+				Picasso.with(context)
+						.load(R.mipmap.cattle)
 						.into(help.img);
 			}
 			help.title.setText(itemClassificatonBean.getTitle());

@@ -80,6 +80,10 @@ public class ClassificationTitleAdapter<T> extends BaseAdapter {
 			Picasso.with(context)
 					.load(itemClassificatonDetailBean.getAvatar())
 					.into(help.img_head);
+		} else {
+			Picasso.with(context)
+					.load(R.mipmap.header)
+					.into(help.img_head);
 		}
 		
 		help.name.setText(itemClassificatonDetailBean.getUser_nickname());

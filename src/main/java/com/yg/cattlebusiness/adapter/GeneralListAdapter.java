@@ -64,6 +64,10 @@ public class GeneralListAdapter<T> extends BaseAdapter {
 			Picasso.with(context)
 					.load(itemGeneralListBean.getThumbnail())
 					.into(help.img);
+		} else {
+			Picasso.with(context)
+					.load(R.mipmap.cattle)
+					.into(help.img);
 		}
 		help.tv_content.setText(itemGeneralListBean.getTitle());
 		help.item_tv_left.setText(itemGeneralListBean.getUser_nickname());

@@ -57,6 +57,8 @@ public abstract class BaseBackFragment extends SupportFragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // onDestroyView clears activity; a view created again after it needs it back.
+        this.activity = (MainActivity) getActivity();
         initView();
         initData();
         // A cached root may still be attached to its previous container. Adding a view that
@@ -92,7 +94,7 @@ public abstract class BaseBackFragment extends SupportFragment {
         // destroyed view.
         OkGo.getInstance().cancelTag(this);
         // Helpers that use activity (showToast, isHasNet, getStatusBar, tokenInvalid) need it
-        // non-null, which holds between onCreate and onDestroyView.
+        // non-null, which holds between onCreateView and onDestroyView.
         activity = null;
     }
 

@@ -130,7 +130,7 @@ public class CattleLeftFragment extends BaseBackFragment implements PullToRefres
     @Override
     protected void releaseData() {
         if (viewModel != null) {
-            viewModel.getCheckList().observe(this,this::getCheckResultList);
+            viewModel.getCheckList().removeObservers(this);
         }
     }
 

@@ -126,7 +126,7 @@ public class CattleLeftThreeFragment extends BaseBackFragment implements PullToR
     @Override
     protected void releaseData() {
         if (viewModel != null) {
-            viewModel.getCheckList().observe(this,this::getCheckResultList);
+            viewModel.getCheckList().removeObservers(this);
         }
     }
 

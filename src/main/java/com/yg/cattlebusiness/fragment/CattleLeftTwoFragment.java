@@ -131,7 +131,7 @@ public class CattleLeftTwoFragment extends BaseBackFragment implements PullToRef
     @Override
     protected void releaseData() {
         if (viewModel != null) {
-            viewModel.getCheckList().observe(this, this::getCheckResultList);
+            viewModel.getCheckList().removeObservers(this);
         }
     }
 

@@ -110,8 +110,8 @@ public class ClassificationFragment extends BaseBackFragment implements Classifi
     @Override
     protected void releaseData() {
         if (viewmodel != null) {
-            viewmodel.getAttrValue().removeObserver(this::getAttrResult);
-            viewmodel.getItem().removeObserver(this::getSearchResult);
+            viewmodel.getAttrValue().removeObservers(this);
+            viewmodel.getItem().removeObservers(this);
         }
     }
 
@@ -149,7 +149,9 @@ public class ClassificationFragment extends BaseBackFragment implements Classifi
                     binding.pullRefresh.showMoreValue();
                     new Handler().postDelayed(() -> binding.pullRefresh.onFooterRefreshComplete(false), 500);
                     binding.pullRefresh.onHeaderRefreshComplete();
-                    itemClassificatonDetailBeans.addAll(packageBean.getData().getList());
+                    if (packageBean.getData().getList() != null) {
+                        itemClassificatonDetailBeans.addAll(packageBean.getData().getList());
+                    }
                     classificationTitleAdapter.refresh(itemClassificatonDetailBeans);
                     pageSize++;
                 }
@@ -170,9 +172,11 @@ public class ClassificationFragment extends BaseBackFragment implements Classifi
                     if (packageBean.getData().getAttr() != null && packageBean.getData().getAttr().size() != 0) {
                         attr = packageBean.getData().getAttr();
                     } else {
+                        getValue();//没有筛选条件，直接加载列表
                         return;
                     }
                 } else {
+                    getValue();
                     return;
                 }
                 if (attr == null || attr.size() == 0) {

@@ -162,8 +162,8 @@ public class EditDataFragment extends BaseBackFragment {
     @Override
     protected void releaseData() {
         if (viewModel != null) {
-            viewModel.getPic().removeObserver(this::getPic);
-            viewModel.getIsOk().removeObserver(this::getResult);
+            viewModel.getPic().removeObservers(this);
+            viewModel.getIsOk().removeObservers(this);
 
         }
     }

@@ -108,8 +108,8 @@ public class EditPwdFragment extends BaseBackFragment {
     @Override
     protected void releaseData() {
         if (null != editPwdViewModel) {
-            editPwdViewModel.getEditPwd().removeObserver(this::editPWD);
-            editPwdViewModel.getYzm().removeObserver(this::sendYZM);
+            editPwdViewModel.getEditPwd().removeObservers(this);
+            editPwdViewModel.getYzm().removeObservers(this);
         }
     }
 

@@ -132,7 +132,9 @@ public class GeneralListFragment extends BaseBackFragment implements PullToRefre
                 binding.pullRefresh.showMoreValue();
                 new Handler().postDelayed(() -> binding.pullRefresh.onFooterRefreshComplete(false), 500);
                 binding.pullRefresh.onHeaderRefreshComplete();
-                list.addAll(bean.getData().getList());
+                if (null != bean.getData().getList()) {
+                    list.addAll(bean.getData().getList());
+                }
                 adapter.refresh(list);
                 pageSize++;
             }
@@ -181,9 +183,9 @@ public class GeneralListFragment extends BaseBackFragment implements PullToRefre
     @Override
     protected void releaseData() {
         if (null != viewmodel) {
-            viewmodel.getGneral().removeObserver(this::getGneralList);
+            viewmodel.getGneral().removeObservers(this);
         }
-        ChangeGeneralResultLiveData.getInstance().removeObserver(this::getGeneralResult);
+        ChangeGeneralResultLiveData.getInstance().removeObservers(this);
     }
 
     @Override

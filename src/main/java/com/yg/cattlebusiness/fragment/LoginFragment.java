@@ -115,7 +115,7 @@ public class LoginFragment extends BaseBackFragment {
     @Override
     protected void releaseData() {
         if (null != loginViewmodel) {
-            loginViewmodel.getLogin().removeObserver(this::dealResult);
+            loginViewmodel.getLogin().removeObservers(this);
         }
     }
 }

@@ -175,7 +175,9 @@ public class MainFragment extends BaseBackFragment implements VipAdapter.ClickLi
 
             }else{
                 homeItemBeans.clear();
-                homeItemBeans.addAll(listBeanPackageBean.getData().getPost());
+                if (listBeanPackageBean.getData().getPost() != null) {
+                    homeItemBeans.addAll(listBeanPackageBean.getData().getPost());
+                }
                 adapter.refresh(homeItemBeans);
                 pageSize = pageSize + 1;
             }
@@ -285,6 +287,7 @@ public class MainFragment extends BaseBackFragment implements VipAdapter.ClickLi
 
         //点击
         binding.listview.setOnItemClickListener((parent, view1, position, id) -> {
+            if (position == 0) return;//头部不是文章
             if (getAddressString("token").length()!= 0) {
 
                 Bundle bundle = new Bundle();
@@ -397,9 +400,10 @@ public class MainFragment extends BaseBackFragment implements VipAdapter.ClickLi
     @Override
     protected void releaseData() {
         if(mainFViewModel != null) {
-            mainFViewModel.getBaseMainFData().removeObserver(this::dealBaseMainF);
-            mainFViewModel.getHomeList().removeObserver(this::dealHomeListData);
+            mainFViewModel.getBaseMainFData().removeObservers(this);
+            mainFViewModel.getHomeList().removeObservers(this);
         }
+        mHandler.removeCallbacks(r);//停止轮播图自动翻页
     }
 
     @Override

@@ -174,8 +174,8 @@ public class PayFragment extends BaseBackFragment {
     protected void releaseData() {
         getActivity().unregisterReceiver(recevier);
         if(viewmodel != null){
-            viewmodel.getPayData().removeObserver(this::getPayDetail);
-            viewmodel.getRequestPayResult().removeObserver(this::requestResult);
+            viewmodel.getPayData().removeObservers(this);
+            viewmodel.getRequestPayResult().removeObservers(this);
         }
     }
 

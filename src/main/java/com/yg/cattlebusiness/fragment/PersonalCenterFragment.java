@@ -206,10 +206,10 @@ public class PersonalCenterFragment extends BaseBackFragment {
     protected void releaseData() {
         // viewmodel is still null if initData() never ran.
         if (viewmodel != null) {
-            viewmodel.getPersonalCenterData().removeObserver(this::getPersonalCenter);
-            viewmodel.getIsLogout().removeObserver(this::logoutResult);
+            viewmodel.getPersonalCenterData().removeObservers(this);
+            viewmodel.getIsLogout().removeObservers(this);
         }
-        ChangePersionalCenterLiveData.getInstance().removeObserver(this::changeData);
+        ChangePersionalCenterLiveData.getInstance().removeObservers(this);
     }
 
     private void changeData(Integer integer) {

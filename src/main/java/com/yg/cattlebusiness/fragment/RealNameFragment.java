@@ -351,10 +351,10 @@ public class RealNameFragment extends BaseBackFragment {
     @Override
     protected void releaseData() {
         if (viewmodel != null) {
-            viewmodel.getSubmit().removeObserver(this::submitResult);
-            viewmodel.getmProvince().removeObserver(this::getProvinceResult);
-            viewmodel.getmCity().removeObserver(this::getCityResult);
-            viewmodel.getmDistrict().removeObserver(this::getDistrictResult);
+            viewmodel.getSubmit().removeObservers(this);
+            viewmodel.getmProvince().removeObservers(this);
+            viewmodel.getmCity().removeObservers(this);
+            viewmodel.getmDistrict().removeObservers(this);
         }
     }
 

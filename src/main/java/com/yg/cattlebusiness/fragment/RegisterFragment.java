@@ -149,8 +149,8 @@ public class RegisterFragment extends BaseBackFragment {
     protected void releaseData() {
         //注销监听
         if (registerViewmodel != null) {
-            registerViewmodel.getPackageBeanMutableLiveData().removeObserver(this::getYZM);
-            registerViewmodel.getRegisterMutableLiveData().removeObserver(this::register);
+            registerViewmodel.getPackageBeanMutableLiveData().removeObservers(this);
+            registerViewmodel.getRegisterMutableLiveData().removeObservers(this);
         }
     }
 }

@@ -34,6 +34,8 @@ import com.yg.cattlebusiness.databinding.FragmentRichTextUserBinding;
 import com.yg.cattlebusiness.util.LogUtils;
 import com.yg.cattlebusiness.SharedPref.Url;
 
+import org.json.JSONTokener;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
@@ -121,7 +123,7 @@ public class RichTextFragment extends BaseBackFragment {
                 // stays open.
                 try {
                     Log.i("YIGE", "富文本内容22===" + unicodeStr2String(value));
-                    ((SendInformationFragment) getParentFragment()).getFwbValue(unicodeStr2String(value));
+                    ((SendInformationFragment) getParentFragment()).getFwbValue(new JSONTokener(value).nextValue().toString());
                     ((SendInformationFragment) getParentFragment()).hideFragment();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -184,7 +186,7 @@ public class RichTextFragment extends BaseBackFragment {
             binding.wb.evaluateJavascript("javascript:getUeditorContent()", value -> {
                 try {
                     Log.i("YIGE", "富文本内容22===" + unicodeStr2String(value));
-                    ((SendInformationFragment) getParentFragment()).getFwbValue(unicodeStr2String(value));
+                    ((SendInformationFragment) getParentFragment()).getFwbValue(new JSONTokener(value).nextValue().toString());
                     ((SendInformationFragment) getParentFragment()).hideFragment();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -266,13 +268,16 @@ public class RichTextFragment extends BaseBackFragment {
             // 1000x750.
             options.inSampleSize = inSize;
             Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+            if (bitmap == null) {//不是图片，原文件不动
+                return f;
+            }
             // Writes back to the same path, replacing the original. i is the 0-100 quality and
             // quality is the format. f is returned even if compression fails.
             FileOutputStream out = new FileOutputStream(f);
             if (bitmap.compress(quality, i, out)) {
                 out.flush();
-                out.close();
             }
+            out.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -133,7 +133,9 @@ public class SearchResultFragment extends BaseBackFragment implements PullToRefr
                 if (basebean.getData().getList() != null && basebean.getData().getList().size() != 0) {
                     Log.i("YIGE", "返回的集合有值");
                 }
-                list.addAll(basebean.getData().getList());
+                if (basebean.getData().getList() != null) {
+                    list.addAll(basebean.getData().getList());
+                }
                 searchResultAdapter.refresh(list);
                 pageSize++;
             } else {
@@ -222,9 +224,9 @@ public class SearchResultFragment extends BaseBackFragment implements PullToRefr
     protected void releaseData() {
         //注销监听
         if (resultViewModel != null) {
-            resultViewModel.getSearchResultList().removeObserver(this::getSearchResultList);
+            resultViewModel.getSearchResultList().removeObservers(this);
         }
-        ChangeSearchResultLiveData.getInstance().removeObserver(this::getSearchResult);
+        ChangeSearchResultLiveData.getInstance().removeObservers(this);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class SendInformationFragment extends BaseBackFragment implements UpLoadP
     private UpLoadPicAdapter adapter;
     private String type = "";
     private List<File> files = new ArrayList<>();
-    private List<AttrBean> attr;
+    private List<AttrBean> attr = new ArrayList<>();
     private List<PicBean> uploadAttrList = new ArrayList<>();
     private SendInformationConditionAdapter chooseAdapter;
     private String fwb = "";
@@ -278,9 +278,9 @@ public class SendInformationFragment extends BaseBackFragment implements UpLoadP
     @Override
     protected void releaseData() {
         if (viewmodel != null) {
-            viewmodel.getPic().removeObserver(this::getPic);
-            viewmodel.getAttrValue().removeObserver(this::getAttrResult);
-            viewmodel.getIsOK().removeObserver(this::getSubmitResult);
+            viewmodel.getPic().removeObservers(this);
+            viewmodel.getAttrValue().removeObservers(this);
+            viewmodel.getIsOK().removeObservers(this);
         }
     }
 

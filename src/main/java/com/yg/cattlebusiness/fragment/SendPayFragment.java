@@ -83,6 +83,10 @@ public class SendPayFragment extends BaseBackFragment {
         binding.backIcon.setOnClickListener(view -> pop());
         binding.homeIcon.setOnClickListener(view -> popTo(ViewPagerFragment.class,false));
         binding.tvPay.setOnClickListener(view -> {
+            if (order_id == null || order_id.length() == 0) {//订单未生成
+                showToast(getResources().getString(R.string.toast_no_orderid));
+                return;
+            }
             Bundle b = new Bundle();
             b.putString("id", order_id);
             b.putString("title", "shopping");
@@ -93,7 +97,7 @@ public class SendPayFragment extends BaseBackFragment {
     @Override
     protected void releaseData() {
         if (viewmodel!=null) {
-            viewmodel.getOrderId().removeObserver(this::getOrderIdResult);
+            viewmodel.getOrderId().removeObservers(this);
         }
     }
 }

@@ -147,7 +147,7 @@ public class ShopDetailFragment extends BaseBackFragment {
     @Override
     protected void releaseData() {
         if (viewmodel != null) {
-            viewmodel.getMallUserViewmodel().removeObserver(this::getMallUserResult);
+            viewmodel.getMallUserViewmodel().removeObservers(this);
         }
     }
 

@@ -200,7 +200,7 @@ public class ViewPagerFragment extends BaseBackFragment {
     @Override
     protected void releaseData() {
         if (viewmodel != null) {
-            viewmodel.getJurisdiction().removeObserver(this::getResult);
+            viewmodel.getJurisdiction().removeObservers(this);
         }
     }
 

@@ -155,8 +155,8 @@ public class VipBuyFragment extends BaseBackFragment implements VipPersionAdapte
     @Override
     protected void releaseData() {
         if (viewmodel != null) {
-            viewmodel.getVipBuy().removeObserver(this::getVipBuyList);
-            viewmodel.getOrderBean().removeObserver(this::getOrderResult);
+            viewmodel.getVipBuy().removeObservers(this);
+            viewmodel.getOrderBean().removeObservers(this);
         }
     }
 
@@ -172,10 +172,9 @@ public class VipBuyFragment extends BaseBackFragment implements VipPersionAdapte
             buyVipBeans.clear();
             buyVipBeans.addAll(buyVipBlist.getData());
             for (int i = 0; i < buyVipBeans.size(); i++) {
-                if (buyVipBeans.get(i).getImage() != null) {
-                    list.add(buyVipBeans.get(i).getImage());
-                }
-
+                // One card per package, so a card's position is its package's index; addList
+                // leaves a card without an image as laid out.
+                list.add(buyVipBeans.get(i).getImage());
             }
             addList();
             initViewPagerAdapter();

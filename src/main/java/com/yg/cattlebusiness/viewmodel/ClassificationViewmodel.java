@@ -86,6 +86,9 @@ public class ClassificationViewmodel extends ViewModel {
                     } else if ("attr_value".equals(key1)) {
                         // attr_value 是以取值 id 为键、取值名称为值的对象
                         JSONObject jn3 = jn2.optJSONObject("attr_value");
+                        if (jn3 == null) {//空数组或 null：没有取值
+                            continue;
+                        }
                         Iterator<String> iterator3 = jn3.keys();
                         while (iterator3.hasNext()) {
                             AttrValueBean attrValue = new AttrValueBean();

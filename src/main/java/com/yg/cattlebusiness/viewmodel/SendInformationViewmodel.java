@@ -215,6 +215,9 @@ public class SendInformationViewmodel extends ViewModel {
 
                     if ("attr_value".equals(jsonKey)) {
                         JSONObject object1 = object.optJSONObject("attr_value");
+                        if (object1 == null) {//空数组或 null：没有取值
+                            continue;
+                        }
 
                         Iterator<String> keysValue = object1.keys();
                         while (keysValue.hasNext()) {
