@@ -234,14 +234,14 @@ public abstract class BaseBackFragment extends SupportFragment {
 
         // On API 23 and up this replaces all earlier visibility flags, so LAYOUT_STABLE is dropped
         // and only fullscreen plus a light status bar remain.
-        if (Build.VERSION.SDK_INT >= 23) {// 6.0以上设置字体颜色为黑色
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {// 6.0以上设置字体颜色为黑色
             getActivity().getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 
-    protected SearchConditionBean getBean(String selected_order_type_text,String selected_order_brand_text,String selected_order_sort_text) {
-        return new SearchConditionBean(selected_order_type_text, selected_order_brand_text, selected_order_sort_text);
+    protected SearchConditionBean getBean(String catId,String keywords,String title) {
+        return new SearchConditionBean(catId, keywords, title);
     }
 
     protected InputFilter setTextContent() {

@@ -180,7 +180,7 @@ public class CattleLeftFragment extends BaseBackFragment implements PullToRefres
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        Log.i("YIGE","类型type=====up==");
+        Log.i("YIGE","类型type=====yet==");
         // The first load happens here, using the current pageSize, which is 1 before any page has
         // loaded.
         viewModel.getCheckList(type,pageSize,((CheckListFragment)getParentFragment().getParentFragment()).category_id);

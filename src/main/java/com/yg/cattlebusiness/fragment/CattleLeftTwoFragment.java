@@ -137,7 +137,7 @@ public class CattleLeftTwoFragment extends BaseBackFragment implements PullToRef
 
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
-        // Both casts throw unless the grandparent fragment is a CheckListFragment.
+        // The cast throws unless the grandparent fragment is a CheckListFragment.
         viewModel.getCheckList(type, pageSize,((CheckListFragment) getParentFragment().getParentFragment()).category_id);
     }
 
@@ -168,7 +168,7 @@ public class CattleLeftTwoFragment extends BaseBackFragment implements PullToRef
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        Log.i("YIGE", "类型type=====yet==");
+        Log.i("YIGE", "类型type=====up==");
         // The first request is sent with the current pageSize and the parent's current
         // category_id.
         viewModel.getCheckList(type, pageSize,((CheckListFragment) getParentFragment().getParentFragment()).category_id);

@@ -231,9 +231,9 @@ public class ClassificationFragment extends BaseBackFragment implements Classifi
 
 
     @Override
-    public void showPhoto(int index, int index2) {
-        List<PhotoBean> list = itemClassificatonDetailBeans.get(index2).getPhotos();
-        String pic = list.get(index).getUrl();
+    public void showPhoto(int photoIndex, int itemIndex) {
+        List<PhotoBean> list = itemClassificatonDetailBeans.get(itemIndex).getPhotos();
+        String pic = list.get(photoIndex).getUrl();
         activity.showPhoto(pic);
 
     }
@@ -260,12 +260,12 @@ public class ClassificationFragment extends BaseBackFragment implements Classifi
                 .setFocusable(true)
                 .setOutsideTouchable(true)
                 .create();
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             mListPopWindow.showAsDropDown(binding.line);
         } else {
-            int[] a = new int[2];
-            binding.line.getLocationOnScreen(a);
-            mListPopWindow.showAtLocation(binding.line, Gravity.NO_GRAVITY, a[0], a[1] + 2);
+            int[] location = new int[2];
+            binding.line.getLocationOnScreen(location);
+            mListPopWindow.showAtLocation(binding.line, Gravity.NO_GRAVITY, location[0], location[1] + 2);
         }
 
     }
@@ -284,13 +284,13 @@ public class ClassificationFragment extends BaseBackFragment implements Classifi
     }
 
     @Override
-    public void clickListener(int position, int position2) {
+    public void clickListener(int attrPosition, int valuePosition) {
 
-        for (int i = 0; i < attr.get(position).getAttr_value().size(); i++) {
-            if (position2 == i) {
-                attr.get(position).getAttr_value().get(i).setClick(1);
+        for (int i = 0; i < attr.get(attrPosition).getAttr_value().size(); i++) {
+            if (valuePosition == i) {
+                attr.get(attrPosition).getAttr_value().get(i).setClick(1);
             } else {
-                attr.get(position).getAttr_value().get(i).setClick(0);
+                attr.get(attrPosition).getAttr_value().get(i).setClick(0);
             }
         }
 

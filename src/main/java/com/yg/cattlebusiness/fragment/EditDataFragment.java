@@ -1,6 +1,7 @@
 package com.yg.cattlebusiness.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -75,8 +76,8 @@ public class EditDataFragment extends BaseBackFragment {
     }
 
 
-    private void getResult(Integer packageBean) {
-        if (packageBean == 1) {
+    private void getResult(Integer code) {
+        if (code == 1) {
             saveAddressString("nickname", nickname);
             if (url.length() != 0)
                 saveAddressString("head_pic", url);
@@ -84,10 +85,10 @@ public class EditDataFragment extends BaseBackFragment {
             showToast(getResources().getString(R.string.toast_edit_nickname_ok));
             pop();
 
-        } else if (packageBean == 0) {
+        } else if (code == 0) {
             showToast(getResources().getString(R.string.toast_edit_nickname_fail));
 
-        } else if (packageBean == 30001) {
+        } else if (code == 30001) {
             tokenInvalid();
         }
     }
@@ -219,7 +220,7 @@ public class EditDataFragment extends BaseBackFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 188:
                     // 图片选择结果回调

@@ -58,7 +58,6 @@ public class GeneralListFragment extends BaseBackFragment implements PullToRefre
     @Override
     public void initView() {
         initList();
-        initList();
         initViewmodel();
     }
 

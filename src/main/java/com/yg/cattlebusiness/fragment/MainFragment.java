@@ -2,7 +2,6 @@ package com.yg.cattlebusiness.fragment;
 
 import android.arch.lifecycle.ViewModelProviders;
 import android.databinding.DataBindingUtil;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
@@ -116,11 +115,7 @@ public class MainFragment extends BaseBackFragment implements VipAdapter.ClickLi
 
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-
-
-        DisplayMetrics dm2 = new DisplayMetrics();
-        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm2);
-        Log.i("YIGE", "屏幕尺寸width="+ dm2.widthPixels + ",height=" + dm2.heightPixels + ",density=" + dm2.density + ",densityDpi=" + dm2.densityDpi);
+        Log.i("YIGE", "屏幕尺寸width="+ dm.widthPixels + ",height=" + dm.heightPixels + ",density=" + dm.density + ",densityDpi=" + dm.densityDpi);
     }
 
     private void initListData() {
@@ -198,11 +193,7 @@ public class MainFragment extends BaseBackFragment implements VipAdapter.ClickLi
         setStatusBar();
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.fillStatusBarView.getLayoutParams();
         params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
-        if (Build.VERSION.SDK_INT > 19) {
-            params.height = getStatusBar();
-        } else {
-            params.height =getStatusBar();
-        }
+        params.height = getStatusBar();
         binding.fillStatusBarView.setLayoutParams(params);
     }
 
@@ -245,7 +236,7 @@ public class MainFragment extends BaseBackFragment implements VipAdapter.ClickLi
         vpCard = view.findViewById(R.id.vp_card);
         indicator = view.findViewById(R.id.indicator_not_anim);
         ckgd = view.findViewById(R.id.ckgd);
-        ckgd.setOnClickListener(view12 -> {
+        ckgd.setOnClickListener(v -> {
             ((ViewPagerFragment)getParentFragment()).dealResultlist(getBean("","",getResources().getString(R.string.manage)));
 
         });
@@ -286,7 +277,7 @@ public class MainFragment extends BaseBackFragment implements VipAdapter.ClickLi
         binding.listview.setAdapter(adapter);
 
         //点击
-        binding.listview.setOnItemClickListener((parent, view1, position, id) -> {
+        binding.listview.setOnItemClickListener((parent, v, position, id) -> {
             if (position == 0) return;//头部不是文章
             if (getAddressString("token").length()!= 0) {
 
@@ -347,13 +338,13 @@ public class MainFragment extends BaseBackFragment implements VipAdapter.ClickLi
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
-                switch (arg0) {
-                    case 1:// 手势拖动中
+            public void onPageScrollStateChanged(int state) {
+                switch (state) {
+                    case ViewPager.SCROLL_STATE_DRAGGING:// 手势拖动中
                         mHandler.sendEmptyMessage(MSG_KEEP_SILENT);
                         break;
                 }

@@ -181,15 +181,15 @@ public class RealNameFragment extends BaseBackFragment {
     }
 
     /**
-     * Rebuilds two as the titles of one, in the same order. two is cleared first, so a null or
-     * empty one leaves it empty.
+     * Rebuilds titles as the titles of locations, in the same order. titles is cleared first, so a
+     * null or empty locations leaves it empty.
      */
-    private void addList(List<LocationBean> one, List<String> two) {
-        two.clear();
-        if (one == null || one.size() == 0) {
+    private void addList(List<LocationBean> locations, List<String> titles) {
+        titles.clear();
+        if (locations == null || locations.size() == 0) {
         } else {
-            for (int i = 0; i < one.size(); i++) {
-                two.add(one.get(i).getTitle());
+            for (int i = 0; i < locations.size(); i++) {
+                titles.add(locations.get(i).getTitle());
             }
         }
     }

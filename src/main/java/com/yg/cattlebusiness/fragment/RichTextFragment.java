@@ -250,12 +250,12 @@ public class RichTextFragment extends BaseBackFragment {
 
     /**
      * @param path    图片路径
-     * @param i       压缩质量 0-100
-     * @param inSize  采样率，越小图片越大 2的n次幂
-     * @param quality 压缩类型 jpg ，png
+     * @param quality      压缩质量 0-100
+     * @param inSampleSize 采样率，越小图片越大 2的n次幂
+     * @param format       压缩类型 jpg ，png
      * @return 压缩后写回的文件
      */
-    public File getCompressImg(String path, int i, int inSize, Bitmap.CompressFormat quality) {
+    public File getCompressImg(String path, int quality, int inSampleSize, Bitmap.CompressFormat format) {
         File f = new File(path);
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -266,15 +266,15 @@ public class RichTextFragment extends BaseBackFragment {
             options.inJustDecodeBounds = false;
             // inSampleSize 4 decodes every 4th pixel in each direction, e.g. 4000x3000 becomes
             // 1000x750.
-            options.inSampleSize = inSize;
+            options.inSampleSize = inSampleSize;
             Bitmap bitmap = BitmapFactory.decodeFile(path, options);
             if (bitmap == null) {//不是图片，原文件不动
                 return f;
             }
-            // Writes back to the same path, replacing the original. i is the 0-100 quality and
-            // quality is the format. f is returned even if compression fails.
+            // Writes back to the same path, replacing the original. f is returned even if
+            // compression fails.
             FileOutputStream out = new FileOutputStream(f);
-            if (bitmap.compress(quality, i, out)) {
+            if (bitmap.compress(format, quality, out)) {
                 out.flush();
             }
             out.close();

@@ -69,8 +69,7 @@ public class SendInformationFragment extends BaseBackFragment implements UpLoadP
     }
 
     public static SendInformationFragment newInstance() {
-        SendInformationFragment registerFragment = new SendInformationFragment();
-        return registerFragment;
+        return new SendInformationFragment();
     }
 
     @Override

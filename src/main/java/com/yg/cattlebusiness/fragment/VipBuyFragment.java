@@ -38,7 +38,7 @@ public class VipBuyFragment extends BaseBackFragment implements VipPersionAdapte
     private List<ViewGroup> lsimage; // 图片集合
     private List<BuyVipBean> buyVipBeans;
     /**
-     * Image urls taken from buyVipBeans; entries with a null image are skipped.
+     * Image urls taken from buyVipBeans, one per package; a null url is kept.
      */
     private List<String> list;
     private VipBuyViewmodel viewmodel;
