@@ -60,20 +60,20 @@ public class CheckAdapter<T> extends BaseAdapter {
 		} else {
 			help = (ViewHelp) convertView.getTag();
 		}
-		CheckBean itemClassificatonBean = (CheckBean) list.get(position);
-		if (itemClassificatonBean != null){
+		CheckBean checkBean = (CheckBean) list.get(position);
+		if (checkBean != null){
 			help.rl_item.setVisibility(View.VISIBLE);
-			if (itemClassificatonBean.getThumbnail() != null && itemClassificatonBean.getThumbnail().length() != 0) {
+			if (checkBean.getThumbnail() != null && checkBean.getThumbnail().length() != 0) {
 				Picasso.with(context)
-						.load(itemClassificatonBean.getThumbnail())
+						.load(checkBean.getThumbnail())
 						.into(help.img);
 			} else {
 				Picasso.with(context)
 						.load(R.mipmap.cattle)
 						.into(help.img);
 			}
-			help.title.setText(itemClassificatonBean.getTitle());
-			help.content.setText(itemClassificatonBean.getUpdate_time());
+			help.title.setText(checkBean.getTitle());
+			help.content.setText(checkBean.getUpdate_time());
 		}else {
 			help.rl_item.setVisibility(View.INVISIBLE);
 		}

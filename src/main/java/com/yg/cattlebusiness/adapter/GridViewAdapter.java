@@ -53,14 +53,13 @@ public class GridViewAdapter extends RecyclerView.Adapter<GridViewAdapter.ViewHo
 
 	@Override
 	public void onBindViewHolder(GridViewAdapter.ViewHolder holder, final int position) {
-		AttrBean neighborListBean = attr.get(position);
-		holder.tv_title.setText(neighborListBean.getName());
+		AttrBean attrBean = attr.get(position);
+		holder.tv_title.setText(attrBean.getName());
 		//如果设置了回调，则设置点击事件
 		if (mOnItemClickLitener != null) {
 			holder.itemView.setOnClickListener(v -> mOnItemClickLitener.onItemClick(holder.itemView, position));
 		}
-		ViewGroup.LayoutParams vp = null;
-		vp = holder.ll.getLayoutParams();
+		ViewGroup.LayoutParams vp = holder.ll.getLayoutParams();
 		vp.width=screenWidth;
 		vp.height=65;
 		holder.ll.setLayoutParams(vp);

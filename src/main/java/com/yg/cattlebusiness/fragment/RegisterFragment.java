@@ -54,7 +54,7 @@ public class RegisterFragment extends BaseBackFragment {
         // The context is set before observing, so it is in place before any result can arrive.
         registerViewmodel.setContext(activity);
         //订阅获取验证码
-        registerViewmodel.getPackageBeanMutableLiveData().observe(this, this::getYZM);
+        registerViewmodel.getYzm().observe(this, this::getYZM);
         //订阅注册
         registerViewmodel.getRegisterMutableLiveData().observe(this, this::register);
     }
@@ -149,7 +149,7 @@ public class RegisterFragment extends BaseBackFragment {
     protected void releaseData() {
         //注销监听
         if (registerViewmodel != null) {
-            registerViewmodel.getPackageBeanMutableLiveData().removeObservers(this);
+            registerViewmodel.getYzm().removeObservers(this);
             registerViewmodel.getRegisterMutableLiveData().removeObservers(this);
         }
     }

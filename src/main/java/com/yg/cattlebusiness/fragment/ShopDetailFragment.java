@@ -126,7 +126,7 @@ public class ShopDetailFragment extends BaseBackFragment {
     private void initViewmodel() {
         viewmodel = ViewModelProviders.of(this).get(ShoppingDetailViewmodel.class);
         viewmodel.setContext(activity);
-        viewmodel.getMallUserViewmodel().observe(this, this::getMallUserResult);
+        viewmodel.getMallUserData().observe(this, this::getMallUserResult);
         if (id != -1) {
             viewmodel.getMallUser("" + id);
         }
@@ -147,7 +147,7 @@ public class ShopDetailFragment extends BaseBackFragment {
     @Override
     protected void releaseData() {
         if (viewmodel != null) {
-            viewmodel.getMallUserViewmodel().removeObservers(this);
+            viewmodel.getMallUserData().removeObservers(this);
         }
     }
 

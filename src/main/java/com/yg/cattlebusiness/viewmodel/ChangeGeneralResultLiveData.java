@@ -8,14 +8,14 @@ import android.arch.lifecycle.LiveData;
 
 public class ChangeGeneralResultLiveData extends LiveData<Boolean> {
     public static ChangeGeneralResultLiveData getInstance() {
-        return ChangeThemeLiveDataHolder.sInstance;
+        return Holder.sInstance;
     }
 
     public void updateValue(Boolean isUpdata) {
         postValue(isUpdata);
     }
 
-    private static class ChangeThemeLiveDataHolder {
+    private static class Holder {
         private static ChangeGeneralResultLiveData sInstance = new ChangeGeneralResultLiveData();
     }
 }

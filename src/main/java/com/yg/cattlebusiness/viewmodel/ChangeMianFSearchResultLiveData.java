@@ -10,14 +10,14 @@ import com.yg.cattlebusiness.bean.SearchConditionBean;
 
 public class ChangeMianFSearchResultLiveData extends LiveData<SearchConditionBean> {
     public static ChangeMianFSearchResultLiveData getInstance() {
-        return ChangeThemeLiveDataHolder.sInstance;
+        return Holder.sInstance;
     }
 
     public void updateValue(SearchConditionBean condicon) {
         postValue(condicon);
     }
 
-    private static class ChangeThemeLiveDataHolder {
+    private static class Holder {
         private static ChangeMianFSearchResultLiveData sInstance = new ChangeMianFSearchResultLiveData();
     }
 }

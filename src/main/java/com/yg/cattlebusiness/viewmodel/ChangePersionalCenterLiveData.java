@@ -8,14 +8,14 @@ import android.arch.lifecycle.LiveData;
 
 public class ChangePersionalCenterLiveData extends LiveData<Integer> {
     public static ChangePersionalCenterLiveData getInstance() {
-        return ChangeThemeLiveDataHolder.sInstance;
+        return Holder.sInstance;
     }
 
     public void updateValue(Integer isUpdata) {
         postValue(isUpdata);
     }
 
-    private static class ChangeThemeLiveDataHolder {
+    private static class Holder {
         private static ChangePersionalCenterLiveData sInstance = new ChangePersionalCenterLiveData();
     }
 }

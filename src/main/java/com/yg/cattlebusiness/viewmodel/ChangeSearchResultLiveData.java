@@ -10,14 +10,14 @@ import com.yg.cattlebusiness.bean.SearchConditionBean;
 
 public class ChangeSearchResultLiveData extends LiveData<SearchConditionBean> {
     public static ChangeSearchResultLiveData getInstance() {
-        return ChangeThemeLiveDataHolder.sInstance;
+        return Holder.sInstance;
     }
 
     public void updateValue(SearchConditionBean condicon) {
         postValue(condicon);
     }
 
-    private static class ChangeThemeLiveDataHolder {
+    private static class Holder {
         private static ChangeSearchResultLiveData sInstance = new ChangeSearchResultLiveData();
     }
 }

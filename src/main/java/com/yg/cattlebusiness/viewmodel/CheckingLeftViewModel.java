@@ -39,9 +39,9 @@ public class CheckingLeftViewModel extends ViewModel {
             public void onSuccess(Response<String> response) {
                 try {
                     Gson gson = new Gson();
-                    Type type = new TypeToken<PackageBean<BaseCheckBean>>() {
+                    Type beanType = new TypeToken<PackageBean<BaseCheckBean>>() {
                     }.getType();
-                    PackageBean bean = gson.fromJson(response.body(), type);
+                    PackageBean bean = gson.fromJson(response.body(), beanType);
                     checkList.postValue(bean);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -73,34 +73,34 @@ public class ClassificationViewmodel extends ViewModel {
             JSONObject data = jsonObject.getJSONObject("data");
             JSONArray attArray = data.getJSONArray("attr");
             for (int i = 0; i < attArray.length(); i++) {
-                AttrBean attrate = new AttrBean();
+                AttrBean attr = new AttrBean();
                 List<AttrValueBean> avlist = new ArrayList<>();
-                JSONObject jn2 = attArray.optJSONObject(i);
-                Iterator<String> iterator = jn2.keys();
+                JSONObject attrJson = attArray.optJSONObject(i);
+                Iterator<String> iterator = attrJson.keys();
                 while (iterator.hasNext()) {
-                    String key1 = iterator.next();
-                    if ("id".equals(key1)) {
-                        attrate.setId(jn2.getString("id"));
-                    } else if ("name".equals(key1)) {
-                        attrate.setName(jn2.getString("name"));
-                    } else if ("attr_value".equals(key1)) {
+                    String key = iterator.next();
+                    if ("id".equals(key)) {
+                        attr.setId(attrJson.getString("id"));
+                    } else if ("name".equals(key)) {
+                        attr.setName(attrJson.getString("name"));
+                    } else if ("attr_value".equals(key)) {
                         // attr_value 是以取值 id 为键、取值名称为值的对象
-                        JSONObject jn3 = jn2.optJSONObject("attr_value");
-                        if (jn3 == null) {//空数组或 null：没有取值
+                        JSONObject valueJson = attrJson.optJSONObject("attr_value");
+                        if (valueJson == null) {//空数组或 null：没有取值
                             continue;
                         }
-                        Iterator<String> iterator3 = jn3.keys();
-                        while (iterator3.hasNext()) {
+                        Iterator<String> valueIds = valueJson.keys();
+                        while (valueIds.hasNext()) {
                             AttrValueBean attrValue = new AttrValueBean();
-                            String namjn3 = iterator3.next();
-                            attrValue.setId(namjn3);
-                            attrValue.setName(jn3.getString(namjn3));
+                            String valueId = valueIds.next();
+                            attrValue.setId(valueId);
+                            attrValue.setName(valueJson.getString(valueId));
                             avlist.add(attrValue);
                         }
                     }
                 }
-                attrate.setAttr_value(avlist);
-                atlist.add(attrate);
+                attr.setAttr_value(avlist);
+                atlist.add(attr);
             }
 
             attrBean.setAttr(atlist);

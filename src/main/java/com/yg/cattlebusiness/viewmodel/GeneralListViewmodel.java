@@ -33,13 +33,13 @@ public class GeneralListViewmodel extends ViewModel {
      *
      * @param keywords  检索关键字
      * @param page      页码
-     * @param orderBy   排序类型
+     * @param type      列表类型
      */
-    public void getGeneralList(String keywords, int page, String orderBy) {
+    public void getGeneralList(String keywords, int page, String type) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("keywords", keywords);
         httpParams.put("page", page + "");
-        httpParams.put("type", orderBy);
+        httpParams.put("type", type);
         Log.i("YIGE", "keywords==" + keywords);
         HttpTool.getInstance(activity).sendPost(Url.TONGBAN_LIST, httpParams, 1, new StringDialogCallback(activity, 1) {
             @Override

@@ -13,12 +13,12 @@ import com.yg.cattlebusiness.bean.BaseBean;
 import com.yg.cattlebusiness.SharedPref.Url;
 
 public class RegisterViewmodel extends ViewModel {
-    private MutableLiveData<BaseBean> packageBeanMutableLiveData = new MutableLiveData<>();
+    private MutableLiveData<BaseBean> yzm = new MutableLiveData<>();
     private MutableLiveData<BaseBean> registerMutableLiveData = new MutableLiveData<>();
     private Activity activity;
 
-    public MutableLiveData<BaseBean> getPackageBeanMutableLiveData() {
-        return packageBeanMutableLiveData;
+    public MutableLiveData<BaseBean> getYzm() {
+        return yzm;
     }
 
     public MutableLiveData<BaseBean> getRegisterMutableLiveData() {
@@ -41,7 +41,7 @@ public class RegisterViewmodel extends ViewModel {
                 try {
                     Gson gson = new Gson();
                     BaseBean bean = gson.fromJson(response.body(), BaseBean.class);
-                    packageBeanMutableLiveData.postValue(bean);
+                    yzm.postValue(bean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -55,11 +55,11 @@ public class RegisterViewmodel extends ViewModel {
      * 注册
      */
     public void register(String user, String code, String pwd) {
-        HttpParams ret_httpParams = new HttpParams();
-        ret_httpParams.put("username", user);
-        ret_httpParams.put("verification_code", code);
-        ret_httpParams.put("password", pwd);
-        HttpTool.getInstance(activity).sendPost(Url.REGISTER, ret_httpParams, 0, new StringDialogCallback(activity, 1) {
+        HttpParams httpParams = new HttpParams();
+        httpParams.put("username", user);
+        httpParams.put("verification_code", code);
+        httpParams.put("password", pwd);
+        HttpTool.getInstance(activity).sendPost(Url.REGISTER, httpParams, 0, new StringDialogCallback(activity, 1) {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

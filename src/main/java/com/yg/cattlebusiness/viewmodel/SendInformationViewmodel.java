@@ -113,10 +113,10 @@ public class SendInformationViewmodel extends ViewModel {
             //标题String  item[title]
             mHttpParams.put("item[title]",title);
         }
-        //属性String [][] 属性name ，value   attrs  [属性名称]
+        //属性String [][] 属性id ，取值id   attrs  [属性id]
         if (attr_values != null && attr_values.size() != 0) {
-            // Each PicBean here carries an attribute: getName is the key and getUrl the value. For
-            // example, name "color" with url "red" becomes attrs[color]=red.
+            // Each PicBean here carries an attribute: getName is the attribute id and getUrl the
+            // chosen value id. For example, name "5" with url "12" becomes attrs[5]=12.
             for(int i = 0 ;i < attr_values.size(); i++){
                 mHttpParams.put("attrs[" + attr_values.get(i).getName()
                         + "]",attr_values.get(i).getUrl());
@@ -179,13 +179,13 @@ public class SendInformationViewmodel extends ViewModel {
      * iteration order.
      */
     public BaseAttrCodeBean iteraJson(String str) {
-        BaseAttrCodeBean baseAttrBean = new BaseAttrCodeBean();
+        BaseAttrCodeBean codeBean = new BaseAttrCodeBean();
         BaseAttrBean data = new BaseAttrBean();
         List<AttrBean> list = new ArrayList<>();
         try {
             JSONObject jb = new JSONObject(str);
             //部分封装
-            baseAttrBean.setCode(jb.getInt("code"));
+            codeBean.setCode(jb.getInt("code"));
             JSONObject datajb = jb.getJSONObject("data");
 
             //attrbean部分
@@ -239,12 +239,12 @@ public class SendInformationViewmodel extends ViewModel {
             data.setAttr(list);
             // data is attached only after every attr entry has been parsed. Any JSONException
             // leaves it unset, while code keeps whatever was read.
-            baseAttrBean.setData(data);
+            codeBean.setData(data);
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        return baseAttrBean;
+        return codeBean;
     }
 }

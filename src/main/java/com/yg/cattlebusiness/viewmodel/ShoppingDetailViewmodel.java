@@ -17,18 +17,18 @@ import com.yg.cattlebusiness.SharedPref.Url;
 import java.lang.reflect.Type;
 
 /**
- * Loads one mall user and publishes the parsed reply in mallUserViewmodel. activity is null until
+ * Loads one mall user and publishes the parsed reply in mallUserData. activity is null until
  * setContext is called.
  */
 public class ShoppingDetailViewmodel extends ViewModel {
-    private MutableLiveData<PackageBean<MallUserBean>> mallUserViewmodel;
+    private MutableLiveData<PackageBean<MallUserBean>> mallUserData;
     private Activity activity;
     public ShoppingDetailViewmodel(){
-        mallUserViewmodel = new MutableLiveData<>();
+        mallUserData = new MutableLiveData<>();
     }
 
-    public MutableLiveData<PackageBean<MallUserBean>> getMallUserViewmodel() {
-        return mallUserViewmodel;
+    public MutableLiveData<PackageBean<MallUserBean>> getMallUserData() {
+        return mallUserData;
     }
 
     public void setContext(Activity activity) {
@@ -53,7 +53,7 @@ public class ShoppingDetailViewmodel extends ViewModel {
                     }.getType();
                     data = gson.fromJson(response.body(), type);
                     // Parse failures are only logged, and nothing is posted for them.
-                    mallUserViewmodel.postValue(data);
+                    mallUserData.postValue(data);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -32,10 +32,9 @@ public class ViewPagerViewmodel extends ViewModel {
     public void setContext(Activity activity) {
         this.activity = activity;
     }
-    public void getVipAndReal(String id) {
+    public void getVipAndReal(String categoryId) {
          HttpParams mHttpParams = new HttpParams();
-         // The id argument is sent under the key "category_id".
-         mHttpParams.put("category_id", id);
+         mHttpParams.put("category_id", categoryId);
 
          HttpTool httpTool = HttpTool.getInstance(activity);
          httpTool.sendPost(Url.GET_CHECK_VIP_REAL, mHttpParams, 1, new StringDialogCallback(activity, 1) {
