@@ -127,7 +127,7 @@ public class MallTest extends AppTestBase {
         tapText(popup(), "300-500公斤");
         waitUntil(() -> list.getCount() == 2);
         tapText(attrs, "品种");
-        int green = activity.getResources().getColor(R.color.adapter_green);
+        int green = activity.getResources().getColor(R.color.colorPrimary);
         TextView chosen = (TextView) findText(popup(), "安格斯");
         assertEquals(green, chosen.getCurrentTextColor());
         assertFalse(green == ((TextView) findText(popup(), "西门塔尔")).getCurrentTextColor());

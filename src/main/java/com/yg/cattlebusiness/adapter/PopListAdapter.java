@@ -57,9 +57,9 @@ public class PopListAdapter extends RecyclerView.Adapter<PopListAdapter.ViewHold
 		AttrValueBean valueBean = getValues().get(position);
 		holder.tv_name.setText(valueBean.getName());
 		if (valueBean.getClick() == 1) {
-			holder.tv_name.setTextColor(context.getResources().getColor(R.color.adapter_green));
+			holder.tv_name.setTextColor(context.getResources().getColor(R.color.colorPrimary));
 		} else {
-			holder.tv_name.setTextColor(context.getResources().getColor(R.color.adapter_text));
+			holder.tv_name.setTextColor(context.getResources().getColor(R.color.text_black));
 		}
 		holder.itemView.setOnClickListener(v -> {
 			if (clickListener != null) {

@@ -72,10 +72,10 @@ public class SendInformationConditionAdapter extends BaseAdapter {
 		}
 		if (value == null) {
 			help.tv_value.setText(context.getResources().getString(R.string.adapter_choose));
-			help.tv_value.setTextColor(context.getResources().getColor(R.color.adapter_hint));
+			help.tv_value.setTextColor(context.getResources().getColor(R.color.text_light));
 		} else {
 			help.tv_value.setText(value);
-			help.tv_value.setTextColor(context.getResources().getColor(R.color.adapter_text));
+			help.tv_value.setTextColor(context.getResources().getColor(R.color.text_black));
 		}
 		return convertView;
 	}
