@@ -26,7 +26,7 @@ import java.util.stream.Collectors;
  * are maps that BackendServer writes as JSON with the keys of the app's beans.
  */
 final class Store {
-    static final int PAGE = 10;
+    static final int PAGE_SIZE = 10;
     private static final String SIGN_KEY = "cattle-stand-in-key";
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
@@ -114,8 +114,8 @@ final class Store {
     }
 
     private static <T> List<T> page(List<T> all, Map<String, String> f) {
-        int from = (Math.max(num(f, "page"), 1) - 1) * PAGE;
-        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + PAGE));
+        int from = (Math.max(num(f, "page"), 1) - 1) * PAGE_SIZE;
+        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + PAGE_SIZE));
     }
 
     private String img(String name) {

@@ -20,7 +20,6 @@ public class OkGo {
     private static final long DEFAULT_MILLISECONDS = 60000;
     private static OkGo instance;
 
-    private Application context;
     private OkHttpClient okHttpClient;
     private Handler mDelivery;
 
@@ -42,7 +41,6 @@ public class OkGo {
 
     /** Called once from the Application's onCreate. */
     public OkGo init(Application app) {
-        context = app;
         return this;
     }
 

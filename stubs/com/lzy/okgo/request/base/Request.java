@@ -53,7 +53,7 @@ public abstract class Request<T, R extends Request> {
     protected abstract RequestBody generateRequestBody();
 
     public void execute(final StringCallback callback) {
-        callback.onStart((Request<String, ? extends Request>) (Request) this);
+        callback.onStart((Request<String, ? extends Request>) this);
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder()
                 .url(url)
                 .post(generateRequestBody())

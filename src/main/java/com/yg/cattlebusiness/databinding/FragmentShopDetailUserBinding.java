@@ -44,8 +44,9 @@ public class FragmentShopDetailUserBinding extends ViewDataBinding {
     }
 
     /**
-     * Here back is a RelativeLayout, while the same id is an ImageView in the pay layout. Each
-     * cast follows the view type declared in its own layout, not the id.
+     * Here back is a RelativeLayout, as in the pay layout, while the same id is an ImageView in the
+     * send-pay, login and classification layouts. Each cast follows the view type declared in its
+     * own layout, not the id.
      */
     @NonNull
     public final RelativeLayout back;
