@@ -2,9 +2,9 @@
  * Stand-in for the PictureSelector 2.x library's com.luck.picture.lib.PictureSelectionModel: the
  * chained settings of a picker call. The system's picker is used, so only maxSelectNum,
  * selectionMode, selectionMedia and theme (for openExternalPreview) act (several images may be
- * picked when more than one is allowed); the settings of the library's own gallery, camera, crop and compression screens have
- * nothing to act on here and only return the model. forResult starts the picker;
- * openExternalPreview shows one image.
+ * picked when more than one is allowed); the settings of the library's own gallery, camera, crop
+ * and compression screens have nothing to act on here and only return the model. forResult
+ * starts the picker; openExternalPreview shows one image.
  */
 package com.luck.picture.lib;
 

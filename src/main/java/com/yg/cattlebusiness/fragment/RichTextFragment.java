@@ -249,7 +249,7 @@ public class RichTextFragment extends BaseBackFragment {
     }
 
     /**
-     * @param path    图片路径
+     * @param path         图片路径
      * @param quality      压缩质量 0-100
      * @param inSampleSize 采样率，越小图片越大 2的n次幂
      * @param format       压缩类型 jpg ，png
